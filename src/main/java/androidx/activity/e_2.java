@@ -1,0 +1,34 @@
+package androidx.activity;
+
+/**
+ * The action depends on kind. Any kind other than 0, 1 or 2 takes the FullyDrawnReporter branch. b
+ * must match the kind's type, or the cast throws ClassCastException.
+ */
+public final class e_2 implements java.lang.Runnable {
+    public final int a;
+    public final java.lang.Object b;
+
+    public e_2(int kind, java.lang.Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    public final void run() {
+        int kind = this.a;
+        java.lang.Object obj = this.b;
+        switch (kind) {
+            case 0: 
+                ComponentActivity.ReportFullyDrawnExecutorApi16Impl.a((ComponentActivity.ReportFullyDrawnExecutorApi16Impl) obj);
+                return;
+            case 1: 
+                ((ComponentActivity) obj).invalidateMenu();
+                return;
+            case 2: 
+                ComponentDialog.a((ComponentDialog) obj);
+                return;
+            default: 
+                FullyDrawnReporter.a((FullyDrawnReporter) obj);
+                return;
+        }
+    }
+}

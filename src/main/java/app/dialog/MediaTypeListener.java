@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * Receives the chosen media type string.
+ */
+public interface MediaTypeListener {
+    void onMediaType(String mediaType);
+}

@@ -1,0 +1,5 @@
+package app.dialog;
+
+public interface TextCallback {
+    void onText(String text);
+}

@@ -1,0 +1,22 @@
+package com.lantaza.yizhanshijianjidashi;
+
+import com.xiaozhou.gremorelib.outmanager.listener.IOutRewardCallback;
+
+import app.export.ArticleLoader;
+
+// 激励广告回调：激励结束后执行导出。
+public final class RewardCallback implements IOutRewardCallback, ArticleLoader {
+  public final EditorActivity activity;
+
+  public RewardCallback(EditorActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onRewardEnd() {
+    // Export is skipped if the activity is finishing when the reward ends.
+    if (!activity.isFinishing()) {
+      activity.performExportWork();
+    }
+  }
+}
