@@ -1,0 +1,33 @@
+package com.bumptech.glide;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date and duration texts for the screens.
+ */
+public final class c {
+
+    private c() {
+    }
+
+    /** "yyyy-MM-dd HH:mm"; callers drop the year with substring(5). */
+    public static String E(long ms) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(ms));
+    }
+
+    /** The suffix of new project names: month, day and time, e.g. "0312-1405". */
+    public static String T() {
+        return new SimpleDateFormat("MMdd-HHmm", Locale.US).format(new Date());
+    }
+
+    /** Seconds as clock text: "m:ss", or "h:mm:ss" from an hour on. */
+    public static String F(double seconds) {
+        long total = (long) Math.max(0, seconds);
+        long h = total / 3600;
+        long m = total % 3600 / 60;
+        long s = total % 60;
+        return h > 0 ? String.format(Locale.US, "%d:%02d:%02d", h, m, s) : String.format(Locale.US, "%d:%02d", m, s);
+    }
+}

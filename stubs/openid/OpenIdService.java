@@ -1,0 +1,5 @@
+// Stand-in for the device ID service's binder interface.
+package openid;
+
+public interface OpenIdService {
+}
