@@ -37,7 +37,7 @@ import java.util.Locale;
 
 import kotlinx.coroutines.x_2;
 
-import util.StatusBarHelper;
+import ui.StatusBarHelper;
 
 /**
  * action 0 opens a full-screen preview of the work; any other action asks to confirm its deletion.

@@ -24,4 +24,11 @@ public final class x_2 {
             Log.d("yzsjjds", message);
         }
     }
+
+    /** Attaches suppressed to cause, unless they are the same throwable. */
+    public static void e(Throwable cause, Throwable suppressed) {
+        if (cause != suppressed) {
+            cause.addSuppressed(suppressed);
+        }
+    }
 }

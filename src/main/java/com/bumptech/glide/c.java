@@ -30,4 +30,25 @@ public final class c {
         long s = total % 60;
         return h > 0 ? String.format(Locale.US, "%d:%02d:%02d", h, m, s) : String.format(Locale.US, "%d:%02d", m, s);
     }
+
+    /** A hash capacity that holds size entries at the default load factor without a rehash. */
+    public static int R(int size) {
+        if (size < 3) {
+            return size + 1;
+        }
+        return size < (1 << 30) ? (int) (size / 0.75f + 1.0f) : Integer.MAX_VALUE;
+    }
+
+    /** Drops the frames up to and including the last one of className, so the trace starts at its caller. */
+    public static <T extends Throwable> T W(String className, T throwable) {
+        StackTraceElement[] trace = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < trace.length; i++) {
+            if (className.equals(trace[i].getClassName())) {
+                last = i;
+            }
+        }
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(trace, last + 1, trace.length));
+        return throwable;
+    }
 }

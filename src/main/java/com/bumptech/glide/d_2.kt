@@ -24,9 +24,6 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
-import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet
-import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBaseFunction
-import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBridgeWrapper
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
@@ -41,15 +38,12 @@ import com.xiaozhou.gremorelib.outmanager.StepProcessor
 
 import ad.FullScreenRewardCallback
 import ad.VideoAdCallback
-import coroutine.CoroutineErrorHandler
 import app.dialog.BooleanCallback
 import app.dialog.ChoiceClickListener
 import app.dialog.DismissSheetListener
 import app.dialog.MediaTypeListener
 import app.dialog.OptionItem
 import app.dialog.TextEffectRunnable
-import loader.OriginLoaderCallback
-import result.Failure
 import ui.StatusBarHelper
 
 import java.io.Closeable
@@ -68,28 +62,12 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-import kotlin.collections.r_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.markers.KMappedMarker
 import kotlin.jvm.internal.markers.KMutableList
 
-import kotlinx.coroutines.a1
-import kotlinx.coroutines.b1
-import kotlinx.coroutines.f0_2
-import kotlinx.coroutines.g0_2
-import kotlinx.coroutines.l0_2
-import kotlinx.coroutines.m0_2
-import kotlinx.coroutines.p0_2
-import kotlinx.coroutines.q0_2
-import kotlinx.coroutines.r0_2
-import kotlinx.coroutines.s0_2
-import kotlinx.coroutines.t0_2
-import kotlinx.coroutines.t_2
-import kotlinx.coroutines.u_2
-import kotlinx.coroutines.v0
-import kotlinx.coroutines.x0
 import kotlinx.coroutines.x_2
 
 import org.json.JSONException
@@ -102,21 +80,22 @@ object d_2 {
     var loadCanLog = false
     const val ZERO_VALUE = 0
     @JvmField
-    var fullScreenLoading = false
+    var b = false
     @JvmField
-    var flagD = false
+    var d = false
     @JvmField
     var flagE = false
     @JvmField
     var lastMessage = ""
     @JvmField
-    var rewardVideoAd: TTRewardVideoAd? = null
+    var c_3: TTRewardVideoAd? = null
 
     /** 全屏视频广告 */
     @JvmField
     var fullScreenVideoAd: TTFullScreenVideoAd? = null
 
     @JvmStatic
+    @JvmName("A")
     fun createButton(context: Context, text: String?, isPrimary: Boolean, isDanger: Boolean): TextView {
         val tv = TextView(context)
         tv.text = text
@@ -144,6 +123,7 @@ object d_2 {
     }
 
     @JvmStatic
+    @JvmName("D")
     fun showToast(activity: Activity, message: String?) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             Handler(Looper.getMainLooper()).post(androidx.camera.core.impl.utils.a_2(18, activity, message))
@@ -199,6 +179,7 @@ object d_2 {
     }
 
     @JvmStatic
+    @JvmName("E")
     fun showConfirmDialog(context: Context,
         title: String?,
         message: String?,
@@ -266,6 +247,7 @@ object d_2 {
     }
 
     @JvmStatic
+    @JvmName("F")
     fun showBottomSheetList(context: Context,
                             title: String?,
                             options: ArrayList<OptionItem>,
@@ -384,7 +366,7 @@ object d_2 {
             showFullInterstitial(activity, listener)
             return
         }
-        if (fullScreenLoading) {
+        if (b) {
             listener.onForceEnd(false)
             return
         }
@@ -404,11 +386,12 @@ object d_2 {
                 .build())
             .build()
         val mTTAdNative = AdManager.get().createAdNative(activity)
-        fullScreenLoading = true
+        b = true
         mTTAdNative.loadFullScreenVideoAd(adSlot, FullScreenRewardCallback(activity, listener, 0))
     }
 
     @JvmStatic
+    @JvmName("n")
     fun showFullInterstitial(activity: Activity?, listener: IShowListener?) {
         if (!AdManager.isNormalIntAdOpen()) {
             listener?.onForceEnd(false)
@@ -444,11 +427,6 @@ object d_2 {
         }
     }
 
-    @JvmStatic
-    fun cancelJob(job: q0_2) {
-        val jobSupport = job as x0
-        jobSupport.d(r0_2(jobSupport.f(), null, jobSupport))
-    }
 
     @JvmStatic
     fun buildCancelResult(): Intent {
@@ -566,102 +544,8 @@ object d_2 {
         throw e
     }
 
-    @JvmStatic
-    fun throwOnFailure(value: Any?) {
-        if (value is Failure) {
-            throw value.exception
-        }
-    }
 
-    @JvmStatic
-    fun createFailure(exception: Throwable): Failure {
-        return Failure(exception)
-    }
 
-    /** Drops everything up to and including the first "|" after leading whitespace on each line. */
-    @JvmStatic
-    fun trimMargin(text: String): String {
-        if ("|".isBlank()) {
-            throw IllegalArgumentException("marginPrefix must be non-blank string.")
-        }
-        val lines = text.lines()
-        val length = text.length
-        lines.size
-        val lastIndex = x_2.n(lines)
-        val result = ArrayList<String>()
-        var index = 0
-        for (line in lines) {
-            val nextIndex = index + 1
-            var trimmed: String? = null
-            if (index < 0) {
-                x_2.G()
-            }
-            if (index != 0 && index != lastIndex || !line.isBlank()) {
-                val lineLength = line.length
-                var firstNonWhitespace = 0
-                while (true) {
-                    if (firstNonWhitespace >= lineLength) {
-                        firstNonWhitespace = -1
-                        break
-                    }
-                    if (!c.O(line[firstNonWhitespace])) {
-                        break
-                    }
-                    firstNonWhitespace++
-                }
-                if (firstNonWhitespace != -1 && line.startsWith("|", firstNonWhitespace)) {
-                    trimmed = line.substring(firstNonWhitespace + 1)
-                }
-                if (trimmed == null) {
-                    trimmed = line
-                }
-            }
-            if (trimmed != null) {
-                result.add(trimmed)
-            }
-            index = nextIndex
-        }
-        val builder = StringBuilder(length)
-        r_2.S(result, builder)
-        return builder.toString()
-    }
-
-    /** Hands loading to the plugin loader for the GDT adapter v2 load type, otherwise falls back to the origin loader. */
-    @JvmStatic
-    fun loadPluginAdapter(context: Context?,
-                          valueSet: MediationAdSlotValueSet?,
-                          loader: Function<SparseArray<Any?>, Any?>?,
-                          baseFunction: AdnAdapterBaseFunction?,
-                          callback: OriginLoaderCallback) {
-        val isPluginLoad = TextUtils.equals(
-            if (valueSet != null && valueSet.getExtraObject() != null)
-                valueSet.getExtraObject().get("load_type") as String?
-            else "",
-            "load_plugin_gdt_adapter_v2")
-        val usePlugin = isPluginLoad && loader != null
-        var loaded = false
-        var canLog: Any? = false
-        if (valueSet != null && valueSet.getExtraObject() != null) {
-            canLog = valueSet.getExtraObject().get("load_can_log")
-        }
-        loadCanLog = canLog is Boolean && canLog
-        if (usePlugin) {
-            if (context != null && loader != null) {
-                val params = SparseArray<Any?>()
-                params.put(-99999987, 20000)
-                params.put(-99999985, null)
-                params.put(10010,
-                    if (baseFunction is AdnAdapterBridgeWrapper) baseFunction.getBridge() else baseFunction)
-                params.put(10011, "gdt")
-                params.put(10000, context)
-                loader.apply(params)
-                loaded = true
-            }
-        }
-        if (!usePlugin || !loaded) {
-            callback.useOriginLoader()
-        }
-    }
 
     @JvmStatic
     fun logThrowable(e: Throwable?) {
@@ -753,114 +637,7 @@ object d_2 {
         }
     }
 
-    @JvmStatic
-    fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
-        var error = exception
-        try {
-            val handler = context.get(t_2.a) as u_2?
-            if (handler != null) {
-                (handler as CoroutineErrorHandler).handleException(context, error)
-                return
-            }
-        } catch (e: Throwable) {
-            if (error !== e) {
-                val wrapped = RuntimeException("Exception while trying to handle coroutine exception", e)
-                x_2.e(wrapped, error)
-                error = wrapped
-            }
-            kotlinx.coroutines.v_2.a(context, error)
-            return
-        }
-        kotlinx.coroutines.v_2.a(context, error)
-    }
 
-    /** Registers a completion node on the job; bit 1 of flags clears onCancelling, bit 2 invokes the handler at once when the job is already done. */
-    @JvmStatic
-    fun invokeOnCompletion(job: q0_2, onCancelling: Boolean, handler: t0_2, flags: Int): f0_2 {
-        var onCancellingFlag = onCancelling
-        var invokeImmediately = false
-        if (flags and 1 != 0) {
-            onCancellingFlag = false
-        }
-        if (flags and 2 != 0) {
-            invokeImmediately = true
-        }
-        val jobSupport = job as x0
-        val node: t0_2 = if (onCancellingFlag) {
-            (handler as? s0_2) ?: p0_2(handler)
-        } else {
-            handler
-        }
-        var result: f0_2 = node
-        node.d = jobSupport
-        while (true) {
-            val state = jobSupport.q()
-            if (state is g0_2) {
-                if (state.a) {
-                    val updater = x0.a
-                    do {
-                        if (updater.compareAndSet(jobSupport, state, result)) {
-                            return result
-                        }
-                    } while (updater.get(jobSupport) === state)
-                    continue
-                }
-                val list = a1()
-                val update: Any = if (state.a) list else l0_2(list)
-                do {
-                    val updater = x0.a
-                } while (!updater.compareAndSet(jobSupport, state, update) && updater.get(jobSupport) === state)
-                continue
-            }
-            if (state !is m0_2) {
-                if (invokeImmediately) {
-                    val completed = state as? kotlinx.coroutines.m_2
-                    handler.invoke(if (completed != null) completed.a else null)
-                }
-                result = b1.a
-                return result
-            }
-            val list = state.i()
-            if (list == null) {
-                jobSupport.B(state as t0_2)
-                continue
-            }
-            var disposable: f0_2 = b1.a
-            var rootCause: Throwable? = null
-            if (onCancellingFlag && state is v0) {
-                var retry = false
-                synchronized(state) {
-                    rootCause = state.b()
-                    if (rootCause == null || handler is kotlinx.coroutines.j_2 && !state.d()) {
-                        if (!jobSupport.a(state, list, node)) {
-                            retry = true
-                        } else {
-                            if (rootCause == null) {
-                                return result
-                            }
-                            disposable = node
-                        }
-                    }
-                }
-                if (retry) {
-                    continue
-                }
-            } else {
-                rootCause = null
-            }
-            if (rootCause != null) {
-                if (invokeImmediately) {
-                    handler.invoke(rootCause)
-                }
-                result = disposable
-                return result
-            }
-            if (jobSupport.a(state, list, node)) {
-                break
-            }
-        }
-        return result
-    }
 
     @JvmStatic
     fun isFunctionOfArity(arity: Int, value: Any?): Boolean {

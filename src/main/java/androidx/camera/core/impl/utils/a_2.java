@@ -103,7 +103,7 @@ public final class a_2 implements java.lang.Runnable {
                 topBar.setGravity(16);
                 int horizontalPadding = kotlinx.coroutines.x_2.k(editorActivity, 20.0f);
                 topBar.setPadding(horizontalPadding, kotlinx.coroutines.x_2.k(editorActivity, 12.0f), horizontalPadding, kotlinx.coroutines.x_2.k(editorActivity, 12.0f));
-                util.StatusBarHelper.applyStatusBarPadding(topBar);
+                ui.StatusBarHelper.applyStatusBarPadding(topBar);
                 android.widget.TextView cancelView = new android.widget.TextView(editorActivity);
                 cancelView.setText("取消");
                 cancelView.setTextSize(2, 14.0f);
