@@ -3,27 +3,14 @@ package media;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.ImageDecoder;
-import android.graphics.drawable.AnimatedImageDrawable;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.collection.ArrayMap;
 
-import bitmap.AnimatedResource;
-import bitmap.BitmapHolder;
-import bitmap.DecodeListener;
-import bitmap.MarkableInputStream;
 
-import cache.LockEntry;
-import cache.LockPool;
 
-import com.baidu.oauth.sdkbqt.auth.i_2;
-import com.bumptech.glide.load.data.DataFetcher;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.lantaza.yizhanshijianjidashi.ui.HomeFragment;
@@ -33,57 +20,27 @@ import com.xiaozhou.gremorelib.oututils.DebugPrint;
 
 import convert.ConvertCallback;
 
-import decode.HeaderDecodedListener;
 
-import engine.CacheStrategy;
-import engine.FetcherCallback;
-import engine.ModeCacheStrategy;
-import engine.OriginalKey;
-import engine.ResourceHolder;
-import engine.SourceLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Queue;
-import java.util.concurrent.atomic.AtomicReference;
 
-import load.DataOrigin;
-import load.FileEncoder;
-import load.HeaderParser;
-import load.HeaderReader;
-import load.LoadOptions;
-import load.SourceKey;
 
-import model.LoadRequest;
 
-import recycle.BitmapRecycler;
-import recycle.BitmapStrategy;
-import recycle.ByteArrayPool;
-import recycle.KeyPool;
-import recycle.LinkedNode;
-import recycle.ReusableKey;
-import recycle.SizeConfigKey;
 
-import registry.ClassEntry;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import util.BitmapUtils;
-import util.BufferUtils;
-import util.FailureTrackingStream;
 
-public final class MediaRequestHandler implements HeaderReader, DataFetcher.DataCallback, BitmapStrategy, FileEncoder, DecodeListener, IOutRewardCallback, Callback, TTNativeExpressAd.ExpressAdInteractionListener {
+public final class MediaRequestHandler implements IOutRewardCallback, Callback, TTNativeExpressAd.ExpressAdInteractionListener {
     public static MediaRequestHandler sInstance;
     public int mode;
     public Object holder;
@@ -131,14 +88,6 @@ public final class MediaRequestHandler implements HeaderReader, DataFetcher.Data
         return sInstance;
     }
 
-    public static AnimatedResource decodeAnimated(ImageDecoder.Source source, int width, int height, LoadOptions options) throws IOException {
-        Drawable drawable = ImageDecoder.decodeDrawable(source, new HeaderDecodedListener(width, height, options));
-        // A source that decodes to a non-animated drawable is rejected as an IOException.
-        if (!(drawable instanceof AnimatedImageDrawable)) {
-            throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
-        }
-        return new AnimatedResource(2, (AnimatedImageDrawable) drawable);
-    }
 
     /**
      * Children are deleted first, because File.delete fails on a non-empty directory. listFiles is
@@ -224,31 +173,6 @@ public final class MediaRequestHandler implements HeaderReader, DataFetcher.Data
         }
     }
 
-    // Walks the buckets from least recently used, dropping empty ones, until a value can be taken.
-    public final Object evictLast() {
-        LinkedNode last = ((LinkedNode) this.holder).prev;
-        while (!last.equals((LinkedNode) this.holder)) {
-            ArrayList values = last.values;
-            int size = values != null ? values.size() : 0;
-            Object removed = null;
-            if (size > 0) {
-                removed = last.values.remove(size - 1);
-            }
-            if (removed != null) {
-                return removed;
-            }
-            // An empty bucket is unlinked and forgotten, and its key is released. Stepping to prev
-            // still works because the removed node's prev pointer is unchanged.
-            LinkedNode prev = last.prev;
-            prev.next = last.next;
-            last.next.prev = prev;
-            Object key = last.key;
-            ((Map) this.delegate).remove(key);
-            ((ReusableKey) key).release();
-            last = last.prev;
-        }
-        return null;
-    }
 
     public final String resolveLocalPath(File dir, String str) {
         if (str == null) {
@@ -316,155 +240,6 @@ public final class MediaRequestHandler implements HeaderReader, DataFetcher.Data
         }
     }
 
-    @Override
-    public final void put(Bitmap bitmap) {
-        KeyPool keyPool = (KeyPool) this.holder;
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        Bitmap.Config config = bitmap.getConfig();
-        // The key comes from the pool if one is free, otherwise a new one is created.
-        // putIntoBucket then either keeps it or releases it.
-        ReusableKey polled = (ReusableKey) ((Queue) keyPool.queue).poll();
-        SizeConfigKey sizeConfigKey = (SizeConfigKey) (polled == null ? keyPool.create() : polled);
-        sizeConfigKey.width = width;
-        sizeConfigKey.height = height;
-        sizeConfigKey.config = config;
-        ((MediaRequestHandler) this.delegate).putIntoBucket(sizeConfigKey, bitmap);
-    }
-
-    @Override
-    public final Bitmap get(int width, int height, Bitmap.Config config) {
-        KeyPool keyPool = (KeyPool) this.holder;
-        ReusableKey polled = (ReusableKey) ((Queue) keyPool.queue).poll();
-        // Same pooled key as put. pollFromBucket keeps or releases it, and the result is null when
-        // no bitmap of this size and config is stored.
-        SizeConfigKey sizeConfigKey = (SizeConfigKey) (polled == null ? keyPool.create() : polled);
-        sizeConfigKey.width = width;
-        sizeConfigKey.height = height;
-        sizeConfigKey.config = config;
-        return (Bitmap) ((MediaRequestHandler) this.delegate).pollFromBucket(sizeConfigKey);
-    }
-
-    @Override
-    public final int getOrientation(HeaderParser headerParser) throws IOException {
-        switch (this.mode) {
-            case 4:
-                try {
-                    return headerParser.getOrientation((ByteBuffer) this.holder, (ByteArrayPool) this.delegate);
-                } finally {
-                    // Rewinding lets the next reader see the header from position 0 again.
-                    BufferUtils.rewind((ByteBuffer) this.holder);
-                }
-            default:
-                try {
-                    return headerParser.getOrientation((InputStream) this.holder, (ByteArrayPool) this.delegate);
-                } finally {
-                    ((InputStream) this.holder).reset();
-                }
-        }
-    }
-
-    @Override
-    public final void onLoadFailed(Exception exc) {
-        SourceLoader sourceLoader = (SourceLoader) this.delegate;
-        LoadRequest loadRequest = (LoadRequest) this.holder;
-        LoadRequest current = sourceLoader.loadData;
-        // A failure is reported only if this request is still the loader's current one.
-        if (current != null && current == loadRequest) {
-            FetcherCallback fetcherCallback = sourceLoader.callback;
-            OriginalKey originalKey = sourceLoader.originalKey;
-            DataFetcher dataFetcher = loadRequest.fetcher;
-            fetcherCallback.onFetchFailed(originalKey, exc, dataFetcher, dataFetcher.getDataSource());
-        }
-    }
-
-    @Override
-    public final void onDecoded(Bitmap bitmap, BitmapRecycler bitmapRecycler) throws IOException {
-        IOException exception = ((FailureTrackingStream) this.delegate).exception;
-        if (exception != null) {
-            // If the stream recorded a failure, the partly decoded bitmap goes back to the
-            // recycler before the error is rethrown, so it is not lost.
-            if (bitmap != null) {
-                bitmapRecycler.put(bitmap);
-            }
-            throw exception;
-        }
-    }
-
-    @Override
-    public final boolean encode(Object obj, File file, LoadOptions options) {
-        ResourceHolder resourceHolder = (ResourceHolder) obj;
-        return ((FileEncoder) this.delegate).encode(new BitmapHolder(((BitmapDrawable) resourceHolder.get()).getBitmap(), (BitmapRecycler) this.holder), file, options);
-    }
-
-    @Override
-    public final String logBitmap(Bitmap bitmap) {
-        return getBitmapString(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-    }
-
-    @Override
-    public final int getStrategy(LoadOptions options) {
-        return ((FileEncoder) this.delegate).getStrategy(options);
-    }
-
-    @Override
-    public final String logBitmap(int width, int height, Bitmap.Config config) {
-        return getBitmapString(width, height, config);
-    }
-
-    @Override
-    public final void onBoundsObtained() {
-        MarkableInputStream stream = (MarkableInputStream) this.holder;
-        synchronized (stream) {
-            // Once the bounds are known, the mark limit is capped at the buffer already allocated.
-            stream.markLimit = stream.buffer.length;
-        }
-    }
-
-    @Override
-    public final void onDataReady(Object obj) {
-        SourceLoader sourceLoader = (SourceLoader) this.delegate;
-        LoadRequest loadRequest = (LoadRequest) this.holder;
-        LoadRequest current = sourceLoader.loadData;
-        // Callbacks from a request the loader has moved past are ignored by this identity check.
-        if (current != null && current == loadRequest) {
-            CacheStrategy cacheStrategy = sourceLoader.helper.diskCacheStrategy;
-            // Null data is never cached and is always passed straight to onFetchReady.
-            if (obj != null) {
-                DataOrigin dataSource = loadRequest.fetcher.getDataSource();
-                // Mode 1 never caches fetched data. Mode 2 caches anything not already from the
-                // disk or memory cache. Any other mode caches only REMOTE data. Cached data is
-                // parked and the job rescheduled instead of being delivered.
-                switch (((ModeCacheStrategy) cacheStrategy).mode) {
-                    case 1:
-                        break;
-                    case 2:
-                        if (dataSource != DataOrigin.DATA_DISK_CACHE && dataSource != DataOrigin.MEMORY_CACHE) {
-                            sourceLoader.dataToCache = obj;
-                            sourceLoader.callback.reschedule();
-                            return;
-                        }
-                        break;
-                    default:
-                        if (dataSource == DataOrigin.REMOTE) {
-                            sourceLoader.dataToCache = obj;
-                            sourceLoader.callback.reschedule();
-                            return;
-                        }
-                        break;
-                }
-            }
-            FetcherCallback fetcherCallback = sourceLoader.callback;
-            SourceKey sourceKey = loadRequest.sourceKey;
-            DataFetcher dataFetcher = loadRequest.fetcher;
-            fetcherCallback.onFetchReady(sourceKey, obj, dataFetcher, dataFetcher.getDataSource(), sourceLoader.originalKey);
-        }
-    }
-
-    @Override
-    public final int getSize(Bitmap bitmap) {
-        return BitmapUtils.byteSize(bitmap);
-    }
 
     public final boolean hasDelegate() {
         // Throws ClassCastException if the delegate is not a Boolean.
@@ -523,37 +298,6 @@ public final class MediaRequestHandler implements HeaderReader, DataFetcher.Data
         ((Runnable) this.holder).run();
     }
 
-    public final Object pollFromBucket(ReusableKey key) {
-        // An existing bucket keeps its own key, so the lookup key is returned to its pool. A new
-        // bucket takes ownership of the lookup key.
-        LinkedNode linkedNode3 = (LinkedNode) ((Map) this.delegate).get(key);
-        if (linkedNode3 == null) {
-            linkedNode3 = new LinkedNode(key);
-            ((Map) this.delegate).put(key, linkedNode3);
-        } else {
-            key.release();
-        }
-        // Unlink the node from its current position before relinking it after the sentinel.
-        LinkedNode linkedNode4 = linkedNode3.prev;
-        linkedNode4.next = linkedNode3.next;
-        linkedNode3.next.prev = linkedNode4;
-        // Move the entry to the head of the list.
-        linkedNode3.prev = (LinkedNode) this.holder;
-        linkedNode3.next = linkedNode3.prev.next;
-        linkedNode3.next.prev = linkedNode3;
-        linkedNode3.prev.next = linkedNode3;
-        ArrayList values = linkedNode3.values;
-        int size = values != null ? values.size() : 0;
-        if (size > 0) {
-            return linkedNode3.values.remove(size - 1);
-        }
-        return null;
-    }
-
-    @Override
-    public final Bitmap removeLast() {
-        return (Bitmap) ((MediaRequestHandler) this.delegate).evictLast();
-    }
 
     public final synchronized List getOrAddEntries(String str) {
         // The name list records first-seen order, and the map holds one entry list per name.
@@ -568,61 +312,6 @@ public final class MediaRequestHandler implements HeaderReader, DataFetcher.Data
         return list;
     }
 
-    public final synchronized ArrayList getResourceClasses(Class cls, Class cls2) {
-        ArrayList arrayList = new ArrayList();
-        // Entries are visited in the order their names were first registered, and each resource
-        // class is listed once. An entry matches when cls is a subtype of its data class and its
-        // resource class is a subtype of cls2.
-        for (String str : (List<String>) this.holder) {
-            List list = (List) ((Map) this.delegate).get(str);
-            if (list != null) {
-                for (ClassEntry classEntry : (List<ClassEntry>) list) {
-                    if (classEntry.dataClass.isAssignableFrom(cls) && cls2.isAssignableFrom(classEntry.resourceClass) && !arrayList.contains(classEntry.resourceClass)) {
-                        arrayList.add(classEntry.resourceClass);
-                    }
-                }
-            }
-        }
-        return arrayList;
-    }
-
-    @Override
-    public String toString() {
-        int i2 = this.mode;
-        if (i2 == 9) {
-            return "AttributeStrategy:\n  " + ((MediaRequestHandler) this.delegate);
-        } else if (i2 != 10) {
-            return super.toString();
-        } else {
-            StringBuilder n = new StringBuilder("GroupedLinkedMap( ");
-            boolean z = false;
-            for (LinkedNode linkedNode = ((LinkedNode) this.holder).next; !linkedNode.equals((LinkedNode) this.holder); linkedNode = linkedNode.next) {
-                z = true;
-                n.append('{');
-                n.append(linkedNode.key);
-                n.append(':');
-                ArrayList list = linkedNode.values;
-                n.append(list != null ? list.size() : 0);
-                n.append("}, ");
-            }
-            // The trailing ", " is trimmed only if at least one entry was written, for example
-            // "GroupedLinkedMap( {k:2} )".
-            if (z) {
-                n.delete(n.length() - 2, n.length());
-            }
-            n.append(" )");
-            return n.toString();
-        }
-    }
-
-    public final byte[] getBytes(int size) {
-        ByteArrayPool byteArrayPool = (ByteArrayPool) this.delegate;
-        // Without a pool, each call allocates a fresh array.
-        if (byteArrayPool == null) {
-            return new byte[size];
-        }
-        return (byte[]) byteArrayPool.get(size, byte[].class);
-    }
 
     public final void postResult(ConvertCallback convertCallback, boolean z, File file, String str) {
         // A null callback is silently skipped.
@@ -632,66 +321,6 @@ public final class MediaRequestHandler implements HeaderReader, DataFetcher.Data
         ((Handler) this.delegate).post(new androidx.fragment.app.a_2(convertCallback, z, file, str, 3));
     }
 
-    public final void putIntoBucket(ReusableKey key, Object obj) {
-        // Same key ownership rule as in pollFromBucket. New buckets go at the tail, so evictLast
-        // reaches them first unless they are read.
-        LinkedNode linkedNode3 = (LinkedNode) ((Map) this.delegate).get(key);
-        if (linkedNode3 == null) {
-            linkedNode3 = new LinkedNode(key);
-            linkedNode3.next = linkedNode3;
-            linkedNode3.prev = linkedNode3;
-            // Insert the new entry at the tail of the list.
-            LinkedNode linkedNode4 = (LinkedNode) this.holder;
-            linkedNode3.prev = linkedNode4.prev;
-            linkedNode3.next = linkedNode4;
-            linkedNode4.prev = linkedNode3;
-            linkedNode3.prev.next = linkedNode3;
-            ((Map) this.delegate).put(key, linkedNode3);
-        } else {
-            key.release();
-        }
-        if (linkedNode3.values == null) {
-            linkedNode3.values = new ArrayList();
-        }
-        linkedNode3.values.add(obj);
-    }
-
-    public final void releaseLock(String str) {
-        LockEntry lockEntry;
-        synchronized (this) {
-            Object obj = ((Map) this.holder).get(str);
-            com.bumptech.glide.c.s(obj);
-            lockEntry = (LockEntry) obj;
-            int i2 = lockEntry.interestedThreads;
-            // Releasing more times than the lock was taken is rejected before the count can go
-            // negative.
-            if (i2 < 1) {
-                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + str + ", interestedThreads: " + lockEntry.interestedThreads);
-            }
-            int remaining = i2 - 1;
-            lockEntry.interestedThreads = remaining;
-            // The map entry is dropped only when the last interested thread releases it. The pool
-            // keeps at most 10 spare entries, and extra ones are discarded.
-            if (remaining == 0) {
-                LockEntry lockEntry2 = (LockEntry) ((Map) this.holder).remove(str);
-                // The entry removed must be the same one whose count reached zero. Anything else
-                // means the map changed under this key, and the call fails.
-                if (lockEntry2.equals(lockEntry)) {
-                    LockPool lockPool = (LockPool) this.delegate;
-                    synchronized (lockPool.queue) {
-                        if (lockPool.queue.size() < 10) {
-                            lockPool.queue.offer(lockEntry2);
-                        }
-                    }
-                } else {
-                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + lockEntry + ", but actually removed: " + lockEntry2 + ", safeKey: " + str);
-                }
-            }
-        }
-        // Unlocking happens after the monitor is released, on the entry captured above, even when
-        // that entry has already left the map and gone back to the pool.
-        lockEntry.lock.unlock();
-    }
 
     /**
      * The argument order differs from the next constructor, which takes holder first and mode
@@ -709,38 +338,6 @@ public final class MediaRequestHandler implements HeaderReader, DataFetcher.Data
         this.delegate = delegate;
     }
 
-    public MediaRequestHandler(int i2) {
-        this.mode = i2;
-        // The mode fixes what holder and delegate hold. Mode 9 pairs a key pool with a mode-10
-        // grouped map. Mode 10 holds a sentinel node and a key-to-node map. Mode 11 holds a lock
-        // map and a lock pool. Mode 18 holds a name list and a name-to-entries map.
-        switch (i2) {
-            case 9:
-                this.holder = new KeyPool(0);
-                this.delegate = new MediaRequestHandler(10);
-                return;
-            case 10:
-                this.holder = new LinkedNode(null);
-                this.delegate = new HashMap();
-                return;
-            case 11:
-                this.holder = new HashMap();
-                this.delegate = new LockPool(0);
-                return;
-            case 17:
-                this.holder = new AtomicReference();
-                this.delegate = new ArrayMap();
-                return;
-            case 18:
-                this.holder = new ArrayList();
-                this.delegate = new HashMap();
-                return;
-            default:
-                this.holder = new HashMap();
-                this.delegate = new HashMap();
-                return;
-        }
-    }
 
     public MediaRequestHandler(Context context) {
         this.mode = 20;
@@ -751,14 +348,4 @@ public final class MediaRequestHandler implements HeaderReader, DataFetcher.Data
         this.holder = context.getApplicationContext();
     }
 
-    public MediaRequestHandler(i_2 authSource) {
-        this.mode = 3;
-        this.delegate = authSource;
-        this.holder = null;
-    }
-
-    public MediaRequestHandler(i_2 authSource, int unused) {
-        this(authSource);
-        this.mode = 3;
-    }
 }

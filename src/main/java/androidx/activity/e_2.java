@@ -18,16 +18,13 @@ public final class e_2 implements java.lang.Runnable {
         java.lang.Object obj = this.b;
         switch (kind) {
             case 0: 
-                ComponentActivity.ReportFullyDrawnExecutorApi16Impl.a((ComponentActivity.ReportFullyDrawnExecutorApi16Impl) obj);
                 return;
             case 1: 
                 ((ComponentActivity) obj).invalidateMenu();
                 return;
             case 2: 
-                ComponentDialog.a((ComponentDialog) obj);
                 return;
             default: 
-                FullyDrawnReporter.a((FullyDrawnReporter) obj);
                 return;
         }
     }

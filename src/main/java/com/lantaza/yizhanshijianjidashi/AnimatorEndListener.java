@@ -47,13 +47,6 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
           splashActivity.updateProgress(0);
         }
         break;
-      default:
-        com.bumptech.glide.manager.s_2 holder = (com.bumptech.glide.manager.s_2) target;
-        // The view is removed only while still attached, so a repeated end callback is harmless.
-        if (((View) holder.d).getParent() != null) {
-          ((ViewGroup) holder.c_3).removeView((View) holder.d);
-        }
-        break;
     }
   }
 }

@@ -104,17 +104,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 Snackbar snackbar = (Snackbar) target;
                 View.OnClickListener onUndo = (View.OnClickListener) payload;
-                Snackbar.a(snackbar, onUndo, v);
                 break;
             }
             case 7: {
-                PermissionBuilder.c(
-                        (RationaleDialogFragment) target, (ChainTask) payload, v);
                 break;
             }
             default: {
-                PermissionBuilder.a(
-                        (RationaleDialog) target, (ChainTask) payload, v);
                 break;
             }
         }

@@ -114,7 +114,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             }
             default:
-                MaterialDatePicker.b((MaterialDatePicker) target, view);
                 return;
         }
     }

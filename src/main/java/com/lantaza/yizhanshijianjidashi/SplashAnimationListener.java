@@ -39,16 +39,10 @@ public final class SplashAnimationListener implements ValueAnimator.AnimatorUpda
       }
 
       case 1:
-        MaterialMainContainerBackHelper.a(
-          (ClippableRoundedCornerLayout) target,
-          animation);
         break;
 
       // Every mode other than 0 and 1 treats target as a DrawerLayout.
       default:
-        DrawerLayoutUtils.a(
-          (DrawerLayout) target,
-          animation);
         break;
     }
   }

@@ -8,12 +8,6 @@ import android.view.Surface;
 import androidx.camera.core.DynamicRange;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import com.reyun.solar.engine.SolarEngineConfig;
-import com.reyun.solar.engine.core.SolarEngine;
-import com.reyun.solar.engine.remoteconfig.OnRemoteConfigReceivedGenericsData;
-import com.reyun.solar.engine.remoteconfig.api.GetRemoteConfigService;
-import com.reyun.solar.engine.report.EventLibraryManager;
-import com.reyun.solar.engine.utils.SolarEngineFileLogger;
 
 /**
  * One Runnable class serves several deferred calls. The constructor's last argument picks the
@@ -47,7 +41,6 @@ public final class a_2 implements Runnable {
                 DefaultSurfaceProcessor defaultSurfaceProcessor = (DefaultSurfaceProcessor) first;
                 DynamicRange dynamicRange = (DynamicRange) second;
                 ShaderProvider shaderProvider = (ShaderProvider) third;
-                DefaultSurfaceProcessor.k(defaultSurfaceProcessor, dynamicRange, shaderProvider, (CallbackToFutureAdapter.Completer) fourth);
                 return;
             case 1:
                 // Stops the playback timer and releases the player and its surface.
@@ -82,20 +75,15 @@ public final class a_2 implements Runnable {
                 }
                 return;
             case 2:
-                SolarEngine.b((SolarEngine) first, (SolarEngineConfig) second, (Context) third, (String) fourth);
                 return;
             case 3:
-                GetRemoteConfigService getRemoteConfigService = (GetRemoteConfigService) first;
                 String str = (String) second;
                 // The stored third and fourth values are passed in swapped order here. The fourth
                 // is cast to the listener, and the third goes last uncast.
-                GetRemoteConfigService.e(getRemoteConfigService, (OnRemoteConfigReceivedGenericsData) fourth, str, third);
                 return;
             case 4:
-                EventLibraryManager.d((EventLibraryManager) first, (String) second, (String[]) third, (EventLibraryManager.EventLibraryDatabaseResultListener)fourth);
                 return;
             default:
-                SolarEngineFileLogger.b((SolarEngineFileLogger) first, (String) second, (String) third, (String) fourth);
                 return;
         }
     }

@@ -21,10 +21,6 @@ import com.lantaza.yizhanshijianjidashi.ApplyRunnable;
 import com.lantaza.yizhanshijianjidashi.EditorActivity;
 import com.lantaza.yizhanshijianjidashi.MediaPickerActivity;
 import com.lantaza.yizhanshijianjidashi.data.model.Clip;
-import com.reyun.solar.engine.h5bridge.NativeInteractiveH5Util;
-import com.reyun.solar.engine.remoteconfig.OnRemoteConfigReceivedData;
-import com.reyun.solar.engine.remoteconfig.api.GetRemoteConfigService;
-import com.reyun.solar.engine.utils.cache.AbsFastKV;
 
 import java.io.File;
 import java.io.InputStream;
@@ -62,19 +58,14 @@ public final class b_2 implements Runnable {
         int height = 0;
         switch (this.a) {
             case 0:
-                DefaultSurfaceProcessor.j((DefaultSurfaceProcessor) first, (Runnable) second, (Runnable)third);
                 return;
             case 1:
-                InternalImageProcessor.a((InternalImageProcessor) first, (ImageProcessor.Request) second, (CallbackToFutureAdapter.Completer) third);
                 return;
             case 2:
-                SurfaceProcessorNode.b((SurfaceProcessorNode) first, (SurfaceEdge) second, (Map.Entry) third);
                 return;
             case 3:
-                AudioSource.j((AudioSource) first, (Executor) second, (AudioSource.AudioSourceCallback) third);
                 return;
             case 4:
-                BufferedAudioStream.c((BufferedAudioStream) first, (AudioStream.AudioStreamCallback) second, (Executor) third);
                 return;
             case 5:
                 // Reads the clip's pixel size, falling back to 1280x720 when it can't be read.
@@ -208,15 +199,11 @@ public final class b_2 implements Runnable {
                 }
                 return;
             case 8:
-                NativeInteractiveH5Util.b((Method) first, second, (String) third);
                 return;
             case 9:
-                GetRemoteConfigService getRemoteConfigService = (GetRemoteConfigService) first;
                 String str = (String) second;
-                GetRemoteConfigService.c(getRemoteConfigService, (OnRemoteConfigReceivedData) third, str);
                 return;
             default:
-                AbsFastKV.c((AbsFastKV) first, (SharedPreferences.OnSharedPreferenceChangeListener)second, (String) third);
                 return;
         }
     }

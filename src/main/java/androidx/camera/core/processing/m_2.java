@@ -27,7 +27,6 @@ public final class m_2 implements Runnable {
         Object target = this.d;
         switch (kind) {
             case 0:
-                SurfaceEdge.a((SurfaceEdge) target, width, height);
                 return;
             default:
                 // Scales the content around the view's center so that it fills the view.

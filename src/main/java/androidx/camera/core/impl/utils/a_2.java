@@ -27,39 +27,28 @@ public final class a_2 implements java.lang.Runnable {
         // 28.
         switch (id) {
             case 0:
-                androidx.camera.core.impl.utils.Threads.a((java.lang.Runnable) target, (java.util.concurrent.CountDownLatch) argument);
                 return;
             case 1:
-                androidx.camera.video.internal.audio.AudioSource.h((androidx.camera.video.internal.audio.AudioSource) target, (androidx.camera.video.internal.BufferProvider) argument);
                 return;
             case 2:
-                androidx.camera.video.internal.audio.AudioSource.d((androidx.camera.video.internal.audio.AudioSource) target, (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) argument);
                 return;
             case 3:
-                androidx.camera.video.internal.audio.AudioSource.a((androidx.camera.video.internal.audio.AudioSource) target, (androidx.camera.video.internal.audio.AudioSource.AudioSourceCallback) argument);
                 return;
             case 4:
-                androidx.camera.video.internal.audio.AudioSource.l((androidx.camera.video.internal.audio.AudioSource.AudioSourceCallback) target, (java.lang.Throwable) argument);
                 return;
             case 5:
-                androidx.constraintlayout.motion.widget.ViewTransition.a((androidx.constraintlayout.motion.widget.ViewTransition) target, (android.view.View[]) argument);
                 return;
             case 6:
-                androidx.core.content.res.ResourcesCompat.FontCallback.b((androidx.core.content.res.ResourcesCompat.FontCallback) target, (android.graphics.Typeface) argument);
                 return;
             case 7:
-                androidx.fragment.app.strictmode.FragmentStrictMode.b((androidx.fragment.app.strictmode.FragmentStrictMode.Policy) target, (androidx.fragment.app.strictmode.Violation) argument);
                 return;
             case 8:
-                androidx.fragment.app.strictmode.FragmentStrictMode.a((java.lang.String) target, (androidx.fragment.app.strictmode.Violation) argument);
                 return;
             case 9:
                 // Here argument is the receiver and target is the runnable, the reverse of the
                 // other cases.
-                androidx.lifecycle.DispatchQueue.a((androidx.lifecycle.DispatchQueue) argument, (java.lang.Runnable) target);
                 return;
             case 10:
-                androidx.profileinstaller.ProfileInstallerInitializer.a((androidx.profileinstaller.ProfileInstallerInitializer) target, (android.content.Context) argument);
                 return;
             case 11:
                 final com.lantaza.yizhanshijianjidashi.CameraActivity activity = (com.lantaza.yizhanshijianjidashi.CameraActivity) argument;
@@ -429,25 +418,18 @@ public final class a_2 implements java.lang.Runnable {
                 }
                 return;
             case 23:
-                com.reyun.plugin.oaid.impl.HonorImpl.c((com.reyun.plugin.oaid.impl.HonorImpl) target, (com.reyun.plugin.oaid.IGetter) argument);
                 return;
             case 24:
-                com.reyun.plugin.oaid.impl.HuaweiImpl.a((com.reyun.plugin.oaid.impl.HuaweiImpl) target, (com.reyun.plugin.oaid.IGetter) argument);
                 return;
             case 25:
-                com.reyun.solar.engine.SolarEngineManager.r((com.reyun.solar.engine.SolarEngineManager) target, (com.reyun.solar.engine.infos.SEAppEndPlayModel) argument);
                 return;
             case 26:
-                com.reyun.solar.engine.SolarEngineManager.k((com.reyun.solar.engine.infos.SEAppAdButtonClickModel) target, (com.reyun.solar.engine.partner.StrategyBuilder) argument);
                 return;
             case 27:
-                com.reyun.solar.engine.SolarEngineManager.i0((com.reyun.solar.engine.SolarEngineManager) target, (com.reyun.solar.engine.infos.SEAppGetCoinsModel) argument);
                 return;
             case 28:
-                com.reyun.solar.engine.SolarEngineManager.j0((com.reyun.solar.engine.infos.SEAppAdShowEndModel) target, (com.reyun.solar.engine.partner.StrategyBuilder) argument);
                 return;
             default:
-                com.reyun.solar.engine.SolarEngineManager.E((com.reyun.solar.engine.SolarEngineManager) target, (com.reyun.solar.engine.infos.SEAppAchieveLevelModel) argument);
                 return;
         }
     }

@@ -16,7 +16,6 @@ import androidx.core.os.CancellationSignal;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
-import androidx.fragment.app.SpecialEffectsController;
 
 import com.bumptech.glide.d_2;
 import com.lantaza.yizhanshijianjidashi.EditorActivity;
@@ -28,19 +27,6 @@ import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.reyun.plugin.oaid.OAIDException;
-import com.reyun.plugin.oaid.impl.CoolpadImpl;
-import com.reyun.plugin.oaid.impl.OAIDService;
-import com.reyun.plugin.oaid.impl.OppoExtImpl;
-import com.reyun.plugin.oaid.impl.OppoImpl;
-import com.reyun.solar.engine.core.DependencyProxyListener;
-import com.reyun.solar.engine.core.SolarEngine;
-import com.reyun.solar.engine.identifier.ipv6.IPV6Manager;
-import com.reyun.solar.engine.network.Request;
-import com.reyun.solar.engine.network.RequestQueue;
-import com.reyun.solar.engine.network.Response;
-import com.reyun.solar.engine.setting.SettingManager;
-import com.reyun.solar.engine.utils.SolarEngineTimer;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
@@ -53,7 +39,7 @@ import app.dialog.MediaTypeListener;
  * whose type must match that kind or the cast throws ClassCastException. Methods without a switch
  * ignore a.
  */
-public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener, BooleanCallback, MediaTypeListener, ActivityResultHandler, AccessibilityViewCommand, CanvasCompat.CanvasOperation, OAIDService.RemoteCaller, DependencyProxyListener, SolarEngineTimer.TimerListener, RequestQueue.RequestFilter, Response.Listener, EventListener.Factory {
+public final class a_2 implements CancellationSignal.OnCancelListener, BooleanCallback, ActivityResultHandler, CanvasCompat.CanvasOperation {
     public final int a;
     public final java.lang.Object b;
 
@@ -103,29 +89,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
         }
     }
 
-    public final boolean apply(Request request) {
-        return RequestQueue.a(this.b, request);
-    }
 
-    /**
-     * Kinds 0 to 3 have fixed targets; any other kind goes to AudioSource.
-     */
-    public final java.lang.Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        int kind = this.a;
-        java.lang.Object obj = this.b;
-        switch (kind) {
-            case 0: 
-                return WaitForRepeatingRequestStart.a((WaitForRepeatingRequestStart) obj, completer);
-            case 1: 
-                return CameraRepository.a((CameraRepository) obj, completer);
-            case 2: 
-                return LiveDataObservable.d((LiveDataObservable) obj, completer);
-            case 3: 
-                return Futures.a((ListenableFuture) obj, completer);
-            default: 
-                return AudioSource.c((AudioSource) obj, completer);
-        }
-    }
 
     /**
      * Only "remove" and "local" do anything; any other value, including null, is ignored.
@@ -149,49 +113,13 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
         }
     }
 
-    /**
-     * Kinds 13 and 14 have their own handlers; every other kind goes to OppoImpl.
-     */
-    public final String callRemoteInterface(IBinder iBinder) throws RemoteException, OAIDException {
-        int kind = this.a;
-        java.lang.Object obj = this.b;
-        switch (kind) {
-            case 13: 
-                return CoolpadImpl.a((CoolpadImpl) obj, iBinder);
-            case 14: 
-                return OppoExtImpl.b((OppoExtImpl) obj, iBinder);
-            default: 
-                return OppoImpl.a((OppoImpl) obj, iBinder);
-        }
-    }
 
-    public final EventListener create(Call call) {
-        return Util.a((EventListener) this.b, call);
-    }
 
     public final void onCancel() {
-        SpecialEffectsController.Operation.a((SpecialEffectsController.Operation) this.b);
     }
 
-    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, android.os.Bundle bundle) {
-        return InputConnectionCompat.a((android.view.View) this.b, inputContentInfoCompat, i, bundle);
-    }
 
-    public final void onDependencyChange(java.util.concurrent.ConcurrentHashMap concurrentHashMap) {
-        SolarEngine.d((SolarEngine) this.b, concurrentHashMap);
-    }
 
-    public final void onResponse(java.lang.Object obj, Request request) {
-        SettingManager.a((SettingManager) this.b, (org.json.JSONObject) obj, request);
-    }
-
-    public final void onTimer(java.lang.String str) {
-        IPV6Manager.a((IPV6Manager) this.b, str);
-    }
-
-    public final boolean perform(android.view.View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) this.b, view, commandArguments);
-    }
 
     /**
      * Kind 11 draws for MaskableFrameLayout; any other kind draws for NavigationView.
@@ -201,10 +129,8 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
         java.lang.Object obj = this.b;
         switch (kind) {
             case 11: 
-                MaskableFrameLayout.a((MaskableFrameLayout) obj, canvas);
                 return;
             default: 
-                NavigationView.a((NavigationView) obj, canvas);
                 return;
         }
     }
