@@ -105,7 +105,7 @@ public final class FullScreenRewardCallback implements TTAdNative.FullScreenVide
         switch (kind){
             case 0:
                 x_2.c("SecondFullInterstitialShower");
-                d_2.a = tTFullScreenVideoAd;
+                d_2.fullScreenVideoAd = tTFullScreenVideoAd;
                 d_2.n(this.activity, this.listener);
                 break;
             case 1:

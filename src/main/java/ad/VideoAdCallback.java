@@ -78,7 +78,7 @@ public final class VideoAdCallback implements TTAdNative.FullScreenVideoAdListen
             case 1:
                 x_2.c("SecondFullInterstitialShower");
                 System.currentTimeMillis();
-                TTFullScreenVideoAd fullScreenVideoAd = d_2.a;
+                TTFullScreenVideoAd fullScreenVideoAd = d_2.fullScreenVideoAd;
                 IShowListener iShowListener = this.listener;
                 if (iShowListener != null) {
                     if (fullScreenVideoAd != null && fullScreenVideoAd.getMediationManager() != null) {
@@ -213,7 +213,7 @@ public final class VideoAdCallback implements TTAdNative.FullScreenVideoAdListen
 
     @Override
     public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
-        // Kind 0 does not store the ad on load; d_2.a is set only in the cached callback. Kind 2
+        // Kind 0 does not store the ad on load; d_2.fullScreenVideoAd is set only in the cached callback. Kind 2
         // and the default branch store the ad on both load and cache.
         switch (kind) {
             case 0:
@@ -323,7 +323,7 @@ public final class VideoAdCallback implements TTAdNative.FullScreenVideoAdListen
 
             case 0:
                 x_2.c("SecondFullInterstitialShower");
-                d_2.a = tTFullScreenVideoAd;
+                d_2.fullScreenVideoAd = tTFullScreenVideoAd;
                 break;
             case 2:
                 x_2.c("FullInterstitialShower");

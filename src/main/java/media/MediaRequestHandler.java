@@ -313,7 +313,7 @@ public final class MediaRequestHandler implements IOutRewardCallback, Callback, 
     }
 
 
-    public final void postResult(ConvertCallback convertCallback, boolean z, File file, String str) {
+    public final void postToHandler(ConvertCallback convertCallback, boolean z, File file, String str) {
         // A null callback is silently skipped.
         if (convertCallback == null) {
             return;

@@ -17,6 +17,14 @@ public final class FFmpegKit {
     }
 
     /**
+     * Runs ffmpeg with the command split into arguments as {@link #parseArguments} describes, and
+     * returns once it has exited.
+     */
+    public static FFmpegSession execute(String command) {
+        return executeWithArguments(parseArguments(command));
+    }
+
+    /**
      * Starts ffmpeg on a background thread and returns at once. The command is split into
      * arguments as {@link #parseArguments} describes. Each callback may be null.
      */
@@ -34,37 +42,46 @@ public final class FFmpegKit {
     }
 
     /**
-     * Splits a command on spaces. Single or double quotes group text that contains spaces and are
-     * dropped; inside one kind of quote the other kind is kept as it is.
+     * Splits a command on spaces as FFmpegKit does. Single or double quotes group text that
+     * contains spaces and are dropped; inside one kind of quote the other kind is kept as it is. A
+     * quote right after a backslash is kept as it is, and so is the backslash.
      */
     static String[] parseArguments(String command) {
         List<String> arguments = new ArrayList<>();
         StringBuilder current = new StringBuilder();
-        boolean inToken = false;
-        char quote = 0;
+        boolean single = false;
+        boolean dbl = false;
         for (int i = 0; i < command.length(); i++) {
             char c = command.charAt(i);
-            if (quote != 0) {
-                if (c == quote) {
-                    quote = 0;
-                } else {
+            boolean escaped = i > 0 && command.charAt(i - 1) == '\\';
+            if (c == ' ') {
+                if (single || dbl) {
                     current.append(c);
-                }
-            } else if (c == '\'' || c == '"') {
-                quote = c;
-                inToken = true;
-            } else if (c == ' ') {
-                if (inToken) {
+                } else if (current.length() > 0) {
                     arguments.add(current.toString());
                     current.setLength(0);
-                    inToken = false;
+                }
+            } else if (c == '\'' && !escaped) {
+                if (single) {
+                    single = false;
+                } else if (dbl) {
+                    current.append(c);
+                } else {
+                    single = true;
+                }
+            } else if (c == '"' && !escaped) {
+                if (dbl) {
+                    dbl = false;
+                } else if (single) {
+                    current.append(c);
+                } else {
+                    dbl = true;
                 }
             } else {
                 current.append(c);
-                inToken = true;
             }
         }
-        if (inToken) {
+        if (current.length() > 0) {
             arguments.add(current.toString());
         }
         return arguments.toArray(new String[0]);

@@ -3,9 +3,7 @@ package com.arthenica.ffmpegkit;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.PrintWriter;
 import java.io.Reader;
-import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,11 +13,7 @@ public class FFmpegSession {
     static final String FFMPEG = "/usr/bin/ffmpeg";
 
     private final String[] arguments;
-    private final StringBuffer logs = new StringBuffer();
     private volatile ReturnCode returnCode;
-    private volatile String failStackTrace;
-    private volatile long startTime;
-    private volatile long endTime;
 
     FFmpegSession(String[] arguments) {
         this.arguments = arguments.clone();
@@ -27,7 +21,6 @@ public class FFmpegSession {
 
     /** Runs the process to its end on the calling thread, feeding the callbacks as lines arrive. */
     void run(LogCallback logCallback, StatisticsCallback statisticsCallback) {
-        startTime = System.currentTimeMillis();
         List<String> command = new ArrayList<>();
         command.add(FFMPEG);
         command.addAll(List.of(arguments));
@@ -49,15 +42,10 @@ public class FFmpegSession {
                 handleLine(line.toString(), logCallback, statisticsCallback);
             }
             returnCode = new ReturnCode(process.waitFor());
-        } catch (IOException | InterruptedException | RuntimeException e) {
-            if (e instanceof InterruptedException) {
-                Thread.currentThread().interrupt();
-            }
-            StringWriter trace = new StringWriter();
-            e.printStackTrace(new PrintWriter(trace));
-            failStackTrace = trace.toString();
-        } finally {
-            endTime = System.currentTimeMillis();
+        } catch (IOException | RuntimeException e) {
+            // ffmpeg could not be started or read: the return code stays null, a failure.
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -71,34 +59,13 @@ public class FFmpegSession {
             }
             return;
         }
-        String message = line + "\n";
-        logs.append(message);
         if (logCallback != null) {
-            logCallback.apply(new Log(message));
+            logCallback.apply(new Log());
         }
     }
 
     /** The process exit code, or null while running or when the process could not be started. */
     public ReturnCode getReturnCode() {
         return returnCode;
-    }
-
-    /** Everything ffmpeg printed except progress lines. */
-    public String getOutput() {
-        return logs.toString();
-    }
-
-    public String getAllLogsAsString() {
-        return logs.toString();
-    }
-
-    /** Stack trace of the error that kept the process from running, or null. */
-    public String getFailStackTrace() {
-        return failStackTrace;
-    }
-
-    /** Run time in milliseconds, 0 until the run has ended. */
-    public long getDuration() {
-        return endTime == 0 ? 0 : endTime - startTime;
     }
 }

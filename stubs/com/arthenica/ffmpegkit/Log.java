@@ -1,20 +1,8 @@
 // Stand-in for the FFmpegKit library: runs Debian's ffmpeg/ffprobe in a separate process.
 package com.arthenica.ffmpegkit;
 
-/** One console line from ffmpeg, with its trailing newline. */
+/** One console line from ffmpeg; the app reads nothing from it. */
 public class Log {
-    private final String message;
-
-    Log(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    @Override
-    public String toString() {
-        return message;
+    Log() {
     }
 }

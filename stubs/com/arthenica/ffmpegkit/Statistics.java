@@ -35,9 +35,4 @@ public class Statistics {
     public double getTime() {
         return time;
     }
-
-    @Override
-    public String toString() {
-        return "Statistics{time=" + time + "}";
-    }
 }

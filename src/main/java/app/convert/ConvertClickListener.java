@@ -53,7 +53,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                     } else {
                         StepProcessor.setCanAwakeSplash(false);
                         Intent intentAddFlags = new Intent(convertFragment.requireContext(), MediaPickerActivity.class);
-                        intentAddFlags.putExtra("kind", convertFragment.mediaType);
+                        intentAddFlags.putExtra("kind", convertFragment.mode);
                         convertFragment.filePickerLauncher.launch(intentAddFlags);
                         break;
                     }
@@ -62,7 +62,7 @@ public final class ConvertClickListener implements View.OnClickListener {
             case 1:
                 ConvertFragment convertFragment2 = this.fragment;
                 // Any mediaType other than "image", null included, gets the video formats.
-                String[] strArr = "image".equals(convertFragment2.mediaType) ? ConvertFragment.IMAGE_FORMATS : ConvertFragment.VIDEO_FORMATS;
+                String[] strArr = "image".equals(convertFragment2.mode) ? ConvertFragment.IMAGE_FORMATS : ConvertFragment.VIDEO_FORMATS;
                 ArrayList arrayList = new ArrayList();
                 for (String str : strArr) {
                     arrayList.add(new OptionItem(str, str, null));

@@ -46,13 +46,13 @@ public final class ConvertFragmentCallback implements ActivityResultCallback, Me
         convertFragment.selectedFile = mediaFile;
         // A newly chosen file resets conversion state so no earlier result or progress shows
         // against it.
-        convertFragment.converted = false;
+        convertFragment.finished = false;
         convertFragment.progress = 0;
         convertFragment.rebuildContent();
     }
 
     @Override
-    public void onStoragePermissionResult(boolean granted) {
+    public void onResult(boolean granted) {
         ConvertFragment convertFragment = this.fragment;
         if (!granted) {
             d_2.D(convertFragment.requireActivity(), "未授权，无法选择文件");
@@ -62,7 +62,7 @@ public final class ConvertFragmentCallback implements ActivityResultCallback, Me
         StepProcessor.setCanAwakeSplash(false);
         // Same launch sequence as action 0 in ConvertClickListener; keep the two in step.
         Intent intentAddFlags = new Intent(convertFragment.requireContext(), MediaPickerActivity.class);
-        intentAddFlags.putExtra("kind", convertFragment.mediaType);
+        intentAddFlags.putExtra("kind", convertFragment.mode);
         convertFragment.filePickerLauncher.launch(intentAddFlags);
     }
 

@@ -6,7 +6,7 @@ import com.lantaza.yizhanshijianjidashi.CameraActivity;
 import com.lantaza.yizhanshijianjidashi.ProjectsActivity;
 import com.lantaza.yizhanshijianjidashi.ui.HomeFragment;
 
-public final class HomeNavigationTask implements Runnable {
+public final class HomeNavigationTask implements RewardAction {
 
     /** 0、2:新建项目 1:打开相机 其他:打开项目列表 */
     public final int mode;

@@ -57,7 +57,7 @@ public final class MediaHelper {
     /** 主线程 Handler */
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public MediaHelper(EditorActivity activity) {
+    public MediaHelper(Context activity) {
         // Only the application context is kept, so the helper holds no reference to the activity.
         this.appContext = activity.getApplicationContext();
     }
@@ -433,7 +433,10 @@ public final class MediaHelper {
     public static String escapeFilterText(String text) {
         // Backslashes are escaped first, so the backslashes added for the later characters are not
         // doubled again.
-        return text.replace("\\", "\\\\").replace(":", "\\:").replace("'", "\\'").replace("%", "\\%");
+        // ffmpeg unquotes the filter text twice (graph, then option): a quote leaves the quoted
+        // text, comes back escaped for the option level, then the quote reopens; a % reaches
+        // drawtext as \% (a literal percent).
+        return text.replace("\\", "\\\\").replace(":", "\\:").replace("'", "\\'\\''").replace("%", "\\\\%");
     }
 
     // ═══════════════════════════ FFmpeg 片段命令 ═══════════════════════════

@@ -1,13 +1,30 @@
 package com.bumptech.glide;
 
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.xiaozhou.gremorelib.IShowListener;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import ad.VideoAdCallback;
+import kotlinx.coroutines.x_2;
+
 /**
- * Date and duration texts for the screens.
+ * Date and duration texts for the screens, and the ad code's FullInterstitial and second splash state.
  */
 public final class c {
+
+    /** FullInterstitial: the cached ad, and true while a load runs. */
+    public static TTFullScreenVideoAd f;
+    public static boolean g = false;
+    /** Stored splash ad of SecondSplashShower. */
+    public static CSJSplashAd c_3;
+    /** Whether the policy dialog shows a native ad in its ad container; no switch turns it on. */
+    public static boolean a;
 
     private c() {
     }
@@ -50,5 +67,18 @@ public final class c {
         }
         throwable.setStackTrace(java.util.Arrays.copyOfRange(trace, last + 1, trace.length));
         return throwable;
+    }
+
+    /** Shows the cached FullInterstitial ad f; with none ready the listener hears a forced end. */
+    public static void q(Activity activity, IShowListener listener) {
+        if (activity == null || f == null || f.getMediationManager() == null || !f.getMediationManager().isReady()) {
+            if (listener != null) {
+                listener.onForceEnd(false);
+            }
+            x_2.c("FullInterstitialShower");
+            return;
+        }
+        f.setFullScreenVideoAdInteractionListener(new VideoAdCallback(listener, 3));
+        f.showFullScreenVideoAd(activity);
     }
 }

@@ -119,7 +119,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     // Flipping the camera is blocked while recording, because rebinding would cut
                     // the recording.
                     activity.useFrontCamera = !activity.useFrontCamera;
-                    activity.binding.previewLabel.setText((activity.useFrontCamera ? "前置摄像头" : "后置摄像头") + " 实时取景");
+                    activity.binding.tvHint.setText((activity.useFrontCamera ? "前置摄像头" : "后置摄像头") + " 实时取景");
                     activity.rebindCamera();
                 }
                 break;

@@ -18,7 +18,7 @@ public final class CameraTimerRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                activity.binding.clockText.setText(activity.timestampFormat.format(new Date()));
+                activity.binding.tvStamp.setText(activity.timestampFormat.format(new Date()));
                 activity.handler.postDelayed(this, 1000);
                 break;
             default:
@@ -26,7 +26,7 @@ public final class CameraTimerRunnable implements Runnable {
                     // Counted before display, so the first tick after 0 shows "00:01". For
                     // example, 75 shows "01:15".
                     activity.recordSeconds++;
-                    activity.binding.recordTimeText.setText(String.format(Locale.US, "%02d:%02d",
+                    activity.binding.tvRecTime.setText(String.format(Locale.US, "%02d:%02d",
                             activity.recordSeconds / 60, activity.recordSeconds % 60));
                     activity.handler.postDelayed(this, 1000);
                 }

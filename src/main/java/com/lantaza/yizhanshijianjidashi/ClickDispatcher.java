@@ -69,20 +69,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String mt = (String) payload;
                 // Tapping the tab that is already active does nothing, so the current file and
                 // progress survive. mediaType must not be null.
-                if (!f.mediaType.equals(mt)) {
+                if (!f.mode.equals(mt)) {
                     // Switching type drops the chosen file and the conversion state, because they
                     // belong to the old type.
-                    f.mediaType = mt;
+                    f.mode = mt;
                     f.selectedFile = null;
                     f.converting = false;
-                    f.converted = false;
+                    f.finished = false;
                     f.progress = 0;
                     // Any type other than "image" falls back to the video format list. The first
                     // entry of each list is the default.
-                    f.targetFormat = "image".equals(f.mediaType) ? ConvertFragment.IMAGE_FORMATS[0] : ConvertFragment.VIDEO_FORMATS[0];
+                    f.targetFormat = "image".equals(f.mode) ? ConvertFragment.IMAGE_FORMATS[0] : ConvertFragment.VIDEO_FORMATS[0];
                     f.quality = "高清";
                     // Tabs are rebuilt before content so the new type shows as selected.
-                    f.rebuildTypeTabs();
+                    f.renderTabs();
                     f.rebuildContent();
                 }
                 break;

@@ -71,7 +71,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // A blank or whitespace-only description stops here, so nothing is stored or sent;
                 // an empty contact is allowed.
                 if (TextUtils.isEmpty(trim)) {
-                    com.bumptech.glide.d_2.D((Context) productFeedbackActivity, "请填写反馈描述");
+                    com.bumptech.glide.d_2.D(productFeedbackActivity, "请填写反馈描述");
                     return;
                 }
                 String trim2 = productFeedbackActivity.contactInput.getText().toString().trim();
@@ -80,7 +80,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 AppStore.getInstance((Context) productFeedbackActivity)
                         .addComplaint(0, "product", trim, trim2);
                 OutApiProcessor.feedback(trim, trim2);
-                com.bumptech.glide.d_2.D((Context) productFeedbackActivity,
+                com.bumptech.glide.d_2.D(productFeedbackActivity,
                         "反馈已提交，感谢你的支持");
                 // The follow-up runs 600 ms later on the main looper.
                 new Handler(Looper.getMainLooper()).postDelayed(

@@ -2,11 +2,14 @@ package com.lantaza.yizhanshijianjidashi;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.lantaza.yizhanshijianjidashi.data.model.CropRect;
 
 import java.security.MessageDigest;
 
-public class CropTransformation extends g0.e_2 {
+public class CropTransformation extends BitmapTransformation {
   public final CropRect cropRect;
 
   public CropTransformation(CropRect cropRect) {
@@ -14,17 +17,17 @@ public class CropTransformation extends g0.e_2 {
   }
 
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // The key covers all four crop values, the same ones equals compares, so different crops get
     // different cache keys.
     String id = "CropPreview:" + cropRect.x + "," + cropRect.y + ","
         + cropRect.w + "," + cropRect.h;
-    messageDigest.update(id.getBytes(x.k_2.a));
+    messageDigest.update(id.getBytes(CHARSET));
   }
 
   @Override
-  public Bitmap c(a0.e_2 bitmapPool, Bitmap inputBitmap, int width, int height) {
-    Bitmap source = g0.z_2.b(bitmapPool, inputBitmap, width, height);
+  public Bitmap transform(BitmapPool bitmapPool, Bitmap inputBitmap, int width, int height) {
+    Bitmap source = TransformationUtils.fitCenter(bitmapPool, inputBitmap, width, height);
     int sw = source.getWidth();
     int sh = source.getHeight();
 

@@ -33,10 +33,10 @@ public final class EditorActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Play/pause toggle for the selected video clip
-                if (editorActivity.isPlaying) {
+                if (editorActivity.playing) {
                     editorActivity.stopPlayback();
                 } else {
-                    ClipTimeline selected = editorActivity.getSelectedClip();
+                    ClipTimeline selected = editorActivity.getCurrentClip();
                     // Only a video clip with a non-empty uri starts playback. Any other clip
                     // leaves the play button and the preview unchanged.
                     if ("video".equals(selected.clip.type) && !TextUtils.isEmpty(selected.clip.uri)) {
@@ -47,19 +47,19 @@ public final class EditorActionClickListener implements View.OnClickListener {
                         // -1, -1 layout params make it fill the container.
                         if (editorActivity.textureView == null) {
                             TextureView textureView = editorActivity.textureView = new TextureView(editorActivity);
-                            editorActivity.binding.videoContainer.addView(textureView, new FrameLayout.LayoutParams(-1, -1));
+                            editorActivity.b.surfaceAnchor.addView(textureView, new FrameLayout.LayoutParams(-1, -1));
                         }
                         editorActivity.textureView.setVisibility(View.VISIBLE);
-                        editorActivity.binding.previewImage.setVisibility(View.INVISIBLE);
-                        editorActivity.binding.playButton.setImageResource(R.drawable.ic_pause);
-                        ClipPlaybackStarter starter = new ClipPlaybackStarter(editorActivity, selected);
+                        editorActivity.b.ivPreview.setVisibility(View.INVISIBLE);
+                        editorActivity.b.ivPlayIcon.setImageResource(R.drawable.ic_pause);
+                        VideoPreparer starter = new VideoPreparer(editorActivity, selected);
                         // A new TextureView has no surface until it is attached and laid out. In
                         // that case the start waits for the listener instead of running now.
                         SurfaceTexture surfaceTexture = editorActivity.textureView.getSurfaceTexture();
                         if (surfaceTexture != null) {
                             starter.accept(surfaceTexture);
                         } else {
-                            editorActivity.textureView.setSurfaceTextureListener(new SurfaceAvailableListener(starter));
+                            editorActivity.textureView.setSurfaceTextureListener(new SurfaceTextureListenerAdapter(starter));
                         }
                     }
                 }
@@ -82,7 +82,7 @@ public final class EditorActionClickListener implements View.OnClickListener {
                 if (editorActivity.clips.isEmpty()) {
                     editorActivity.startExport();
                 } else {
-                    OutRewardAdProcessor.showRewardAd(editorActivity, "export", new ExportRewardCallback(editorActivity));
+                    OutRewardAdProcessor.showRewardAd(editorActivity, "export", new RewardCallback(editorActivity));
                 }
                 return;
             default:

@@ -39,16 +39,19 @@ import com.lantaza.yizhanshijianjidashi.data.ThemePalette;
 import com.lantaza.yizhanshijianjidashi.data.model.Clip;
 import com.lantaza.yizhanshijianjidashi.data.model.Project;
 import com.lantaza.yizhanshijianjidashi.databinding.ActivityEditorBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.xiaozhou.gremorelib.outmanager.OutNativeProcessor;
 
 import app.dialog.DismissSheetListener;
 import app.dialog.ExportDialogBuilder;
 import app.dialog.SheetChoiceListener;
-import export.DialogHolder;
+import ui.DialogHolder;
 import app.export.ClipTimeline;
-import ui.PermissionRationaleAction;
-import ui.PermissionRationaleCancel;
+import util.PermissionRationaleAction;
+import util.PermissionRationaleCancel;
 import ui.StatusBarHelper;
 import kotlinx.coroutines.x_2;
 import playback.PlaybackTicker;
@@ -87,6 +90,8 @@ public class EditorActivity extends BaseActivity {
     // 背景音乐：路径与显示名称
     public String bgMusicPath;
     public String bgMusicName;
+    // 画面文字（只在本次编辑中保留，导出时绘制）
+    public final ArrayList<String> captions = new ArrayList<>();
 
     public ActivityResultLauncher<Intent> pickLauncher;
     public TextureView textureView;
@@ -97,8 +102,8 @@ public class EditorActivity extends BaseActivity {
     public final PlaybackTicker progressRunnable = new PlaybackTicker(4, this);
     public int playbackPosition = 0;
 
-    public static void requestMusicPermission(EditorActivity activity) {
-        ActionCallback callback = new ActionCallback(activity, 6);
+    public static void requestMusicAccess(EditorActivity activity) {
+        EditorCallbacks callback = new EditorCallbacks(activity, 6);
         ArrayList<String> permissions = new ArrayList<>();
         // From API 33, audio access uses READ_MEDIA_AUDIO; earlier versions use
         // READ_EXTERNAL_STORAGE.
@@ -116,7 +121,7 @@ public class EditorActivity extends BaseActivity {
         return r.toString();
     }
 
-    public static void start(Context context, String projectId, boolean fresh) {
+    public static void openEditor(Context context, String projectId, boolean fresh) {
         Intent intent = new Intent(context, EditorActivity.class);
         intent.putExtra("projectId", projectId);
         intent.putExtra("fresh", fresh);
@@ -135,10 +140,10 @@ public class EditorActivity extends BaseActivity {
         return pill;
     }
 
-    public final void confirmDeleteClip() {
+    public final void deleteSelectedClip() {
         if (clips.isEmpty()) { com.bumptech.glide.d_2.D(this, "请先导入素材"); return; }
         if (selectedIndex >= 0 && selectedIndex < clips.size()) {
-            com.bumptech.glide.d_2.E(this, "删除片段", "确定删除选中的这段素材吗？", "删除", true, new ActionCallback(this, 2));
+            com.bumptech.glide.d_2.E(this, "删除片段", "确定删除选中的这段素材吗？", "删除", true, new EditorCallbacks(this, 2));
             return;
         }
         com.bumptech.glide.d_2.D(this, "请先在时间轴选择一段素材");
@@ -215,7 +220,7 @@ public class EditorActivity extends BaseActivity {
 
         // Registered in onCreate, because result launchers must be registered before the activity
         // is started.
-        pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActionCallback(this, 1));
+        pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditorCallbacks(this, 1));
         b.emptyState.setOnClickListener(new EditorActionClickListener(this, 0));
         b.playBtn.setOnClickListener(new EditorActionClickListener(this, 1));
         b.btnDeleteClip.setOnClickListener(new EditorActionClickListener(this, 2));
@@ -258,8 +263,8 @@ public class EditorActivity extends BaseActivity {
         ClipTimeline ct = getCurrentClip(); Clip c = ct.clip;
         if (!TextUtils.isEmpty(c.uri)) {
             Object src = c.uri.startsWith("/") ? new java.io.File(c.uri) : Uri.parse(c.uri);
-            m0.f_2 opt = c.crop != null ? (m0.f_2) new m0.f_2().s(new CropTransformation(c.crop), true) : (m0.f_2) new m0.f_2().q(new g0.h_2());
-            try { com.bumptech.glide.b_2.b(this).d(this).i(Drawable.class).B(src).w(opt).z(b.ivPreview); } catch (Exception ignored) {}
+            RequestOptions opt = c.crop != null ? new RequestOptions().transform(new CropTransformation(c.crop)) : new RequestOptions().transform(new CenterCrop());
+            try { Glide.with(this).load(src).apply(opt).into(b.ivPreview); } catch (Exception ignored) {}
         } else b.ivPreview.setImageDrawable(null);
         // Only reversed image clips are mirrored; video clips keep their orientation.
         b.ivPreview.setScaleX(ct.reversed && "image".equals(c.type) ? -1f : 1f);
@@ -270,10 +275,10 @@ public class EditorActivity extends BaseActivity {
         // Posted rather than run inline, so it runs on the main thread after this method returns.
         // It runs after the overlay views have been cleared and the visibilities above have been
         // set.
-        b.previewBox.post(new EditorLayoutTask(this, 0));
+        b.previewBox.post(new EditorLayoutRunnable(this, 0));
         b.tvMeta.setText(String.format(Locale.US, "总时长 %s · %s", com.bumptech.glide.c.F(getTotalDuration()), ratio));
         // Also posted, so it runs after the task queued on previewBox above.
-        b.previewWrap.post(new EditorLayoutTask(this, 1));
+        b.previewWrap.post(new EditorLayoutRunnable(this, 1));
     }
 
     public final void rebuildTimeline() {
@@ -290,7 +295,7 @@ public class EditorActivity extends BaseActivity {
             GradientDrawable grad = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{Color.parseColor(ct.clip.color), 0xFF141019});
             grad.setCornerRadius(x_2.k(this, 8)); grad.setStroke(x_2.k(this, sel?2:1), sel ? 0xFFFF6A45 : 0x26FFFFFF); cell.setBackground(grad);
             if (!TextUtils.isEmpty(ct.clip.uri)) { ImageView thumb = new ImageView(this); thumb.setScaleType(ImageView.ScaleType.CENTER_CROP); thumb.setAlpha(0.55f); cell.addView(thumb, new FrameLayout.LayoutParams(-1,-1));
-                try { Object src = ct.clip.uri.startsWith("/") ? new java.io.File(ct.clip.uri) : Uri.parse(ct.clip.uri); ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(this).d(this).i(Drawable.class).B(src).q(new g0.h_2())).z(thumb); } catch (Exception ignored) {}
+                try { Object src = ct.clip.uri.startsWith("/") ? new java.io.File(ct.clip.uri) : Uri.parse(ct.clip.uri); Glide.with(this).load(src).transform(new CenterCrop()).into(thumb); } catch (Exception ignored) {}
             }
             TextView cd = new TextView(this); cd.setText(com.bumptech.glide.c.F(dur)); cd.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9); cd.setTextColor(0xE6FFFFFF);
             FrameLayout.LayoutParams tcLp = new FrameLayout.LayoutParams(-2,-2,Gravity.BOTTOM|Gravity.START); tcLp.leftMargin=x_2.k(this,6); tcLp.bottomMargin=x_2.k(this,4); cell.addView(cd, tcLp);
@@ -346,7 +351,7 @@ public class EditorActivity extends BaseActivity {
     public final ClipTimeline getCurrentClip() { if (selectedIndex >= 0 && selectedIndex < clips.size()) return clips.get(selectedIndex); return clips.get(0); }
 
     public final void showImportSheet() {
-        ActionCallback link = new ActionCallback(this, 0);
+        EditorCallbacks link = new EditorCallbacks(this, 0);
         BottomSheetDialog dlg = new BottomSheetDialog(this);
         LinearLayout root = new LinearLayout(this); root.setOrientation(LinearLayout.VERTICAL); root.setBackgroundResource(R.drawable.bg_sheet); root.setPadding(0, x_2.k(this,8), 0, x_2.k(this,24));
         View handle = new View(this); GradientDrawable hd = androidx.activity.a_2.b(0xFFE2D8CD); hd.setCornerRadius(x_2.k(this,999)); handle.setBackground(hd);
@@ -382,7 +387,7 @@ public class EditorActivity extends BaseActivity {
 
     public final double getTotalDuration() { double t = 0; for (ClipTimeline ct : clips) t += ct.getEffectiveDuration(); return t; }
 
-    public final void showExportDialog() {
+    public final void startExport() {
         if (clips.isEmpty()) { com.bumptech.glide.d_2.D(this, "请先导入素材再导出"); return; }
         // Playback is stopped so the player and surface are released before exporting.
         stopPlayback();

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.lantaza.yizhanshijianjidashi.data.ProjectRepository;
-import com.lantaza.yizhanshijianjidashi.data.ProjectUpdate;
+import com.lantaza.yizhanshijianjidashi.data.AppStore;
+import com.lantaza.yizhanshijianjidashi.data.OuidRequest;
 import com.lantaza.yizhanshijianjidashi.data.ThemePalette;
 import com.lantaza.yizhanshijianjidashi.data.model.Clip;
 import com.lantaza.yizhanshijianjidashi.data.model.MediaFile;
@@ -20,16 +20,16 @@ import app.dialog.BooleanCallback;
 import app.dialog.MediaTypeListener;
 import app.dialog.OptionItem;
 import app.dialog.TextCallback;
-import permission.PermissionCallback;
+import util.ActivityResultHandler;
 import app.export.ClipTimeline;
 
 import java.util.ArrayList;
 
 /**
- * Implements several callback interfaces. The action code is read only in onChoice and
- * onMediaType, while onText and onActivityResult ignore it.
+ * Implements several callback interfaces. The action code is read in onChoice, onMediaType and
+ * onText (4 adds a caption), while onActivityResult ignores it.
  */
-public final class EditorCallbacks implements ActivityResultCallback<ActivityResult>, BooleanCallback, MediaTypeListener, TextCallback, PermissionCallback {
+public final class EditorCallbacks implements ActivityResultCallback<ActivityResult>, BooleanCallback, MediaTypeListener, TextCallback, ActivityResultHandler {
     public final int action;
     public final EditorActivity activity;
 
@@ -97,13 +97,19 @@ public final class EditorCallbacks implements ActivityResultCallback<ActivityRes
         }
     }
 
+    /** The music permission's answer (code 6) goes the same way as a choice. */
+    @Override // util.ActivityResultHandler
+    public final void onResult(boolean granted) {
+        onChoice(granted);
+    }
+
     @Override // app.dialog.MediaTypeListener
     public final void onMediaType(String str) {
         int i = this.action;
         EditorActivity editorActivity = this.activity;
         switch (i) {
             case 0:
-                ProjectRepository repository = editorActivity.repository;
+                AppStore repository = editorActivity.store;
                 Permissions permissions;
                 // The permissions field is read while holding the repository's lock.
                 synchronized (repository) {
@@ -138,11 +144,18 @@ public final class EditorCallbacks implements ActivityResultCallback<ActivityRes
         if (str == null || str.trim().isEmpty()) {
             return;
         }
-        ProjectUpdate update = new ProjectUpdate();
-        update.name = str.trim();
-        editorActivity.repository.updateProject(editorActivity.project.id, update);
+        // Code 4 is the add-text sheet: the text becomes a caption on the preview.
+        if (this.action == 4) {
+            editorActivity.captions.add(str.trim());
+            editorActivity.updatePreview();
+            com.bumptech.glide.d_2.D(editorActivity, "已添加文字");
+            return;
+        }
+        OuidRequest update = new OuidRequest();
+        update.packageName = str.trim();
+        editorActivity.store.updateProject(editorActivity.project.id, update);
         editorActivity.project.name = str.trim();
-        editorActivity.binding.titleText.setText(editorActivity.project.name);
+        editorActivity.b.tvProjectName.setText(editorActivity.project.name);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -150,8 +163,8 @@ public final class EditorCallbacks implements ActivityResultCallback<ActivityRes
         EditorActivity editorActivity = this.activity;
         // The result code is not checked; only the cached item decides whether a clip is added.
         // The item is removed either way, so a later result cannot import it twice.
-        Object picked = editorActivity.repository.cache.get("media");
-        editorActivity.repository.cache.remove("media");
+        Object picked = editorActivity.store.cache.get("media");
+        editorActivity.store.cache.remove("media");
         if (picked instanceof MediaFile) {
             MediaFile mediaFile = (MediaFile) picked;
             Clip clip = new Clip();

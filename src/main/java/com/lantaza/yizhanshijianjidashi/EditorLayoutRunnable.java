@@ -26,10 +26,10 @@ public final class EditorLayoutRunnable implements Runnable {
         EditorActivity editorActivity = this.activity;
         switch (i) {
             case 0:
-                int frameHeight = editorActivity.binding.previewFrame.getHeight();
+                int frameHeight = editorActivity.b.previewBox.getHeight();
                 // Captions start 30% down the preview frame. For example, a 1000 px tall frame
                 // gives 300 px of top padding.
-                editorActivity.binding.captionLayout.setPadding(kotlinx.coroutines.x_2.k(editorActivity, 12.0f), (int) (frameHeight * 0.3f),
+                editorActivity.b.textsWrap.setPadding(kotlinx.coroutines.x_2.k(editorActivity, 12.0f), (int) (frameHeight * 0.3f),
                         kotlinx.coroutines.x_2.k(editorActivity, 12.0f), 0);
                 for (String caption : (ArrayList<String>) editorActivity.captions) {
                     TextView textView = new TextView(editorActivity);
@@ -41,13 +41,13 @@ public final class EditorLayoutRunnable implements Runnable {
                     textView.setTextColor(-1);
                     textView.setGravity(17);
                     textView.setShadowLayer(4.0f, 0.0f, 2.0f, -1728053248);
-                    editorActivity.binding.captionLayout.addView(textView, new LinearLayout.LayoutParams(-1, -2));
+                    editorActivity.b.textsWrap.addView(textView, new LinearLayout.LayoutParams(-1, -2));
                 }
                 return;
             case 1:
                 // Fit the preview frame to the project's aspect ratio
-                int layoutWidth = editorActivity.binding.previewArea.getWidth() - kotlinx.coroutines.x_2.k(editorActivity, 32.0f);
-                int layoutHeight = editorActivity.binding.previewArea.getHeight() - kotlinx.coroutines.x_2.k(editorActivity, 16.0f);
+                int layoutWidth = editorActivity.b.previewWrap.getWidth() - kotlinx.coroutines.x_2.k(editorActivity, 32.0f);
+                int layoutHeight = editorActivity.b.previewWrap.getHeight() - kotlinx.coroutines.x_2.k(editorActivity, 16.0f);
                 // Before layout, or when the area is smaller than its margins, these values are
                 // zero or negative and the frame is left as it is.
                 if (layoutWidth > 0 && layoutHeight > 0) {
@@ -72,10 +72,10 @@ public final class EditorLayoutRunnable implements Runnable {
                         frameWidth = Math.min(layoutWidth, (int) (layoutHeight * f));
                     }
                     int frameHeightFitted = (int) (frameWidth / f);
-                    ViewGroup.LayoutParams layoutParams = editorActivity.binding.previewFrame.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = editorActivity.b.previewBox.getLayoutParams();
                     layoutParams.width = frameWidth;
                     layoutParams.height = frameHeightFitted;
-                    editorActivity.binding.previewFrame.setLayoutParams(layoutParams);
+                    editorActivity.b.previewBox.setLayoutParams(layoutParams);
                     return;
                 }
                 return;

@@ -28,10 +28,10 @@ import app.export.ClipTimeline;
 import app.export.MediaHelper;
 import app.export.NetUtil;
 
-import imageload.ImageRequest;
-import imagetransform.CenterCropTransform;
-import imagetransform.ScaleMode;
-import imagetransform.ScaleModes;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import java.io.File;
 
 import com.bumptech.glide.d_2;
 import com.lantaza.yizhanshijianjidashi.data.model.Clip;
@@ -73,7 +73,7 @@ public final class EditorMenuListener implements View.OnClickListener {
         EditorActivity editorActivity = this.activity;
         switch (mode) {
             case 0:
-                String[] toolLabels = EditorActivity.toolLabels;
+                String[] toolLabels = EditorActivity.TOOL_LABELS;
                 switch (index) {
                     // Cases 0 to 5, 8 and 9 act on the selected clip and silently do nothing when
                     // no clip is selected. Cases 6, 7, 10 and 11 work without a selection.
@@ -149,9 +149,8 @@ public final class EditorMenuListener implements View.OnClickListener {
                                 imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 imageView2.setAlpha(0.55f);
                                 frameLayout.addView(imageView2, new FrameLayout.LayoutParams(-1, -1));
-                                ImageRequest imageRequest = com.bumptech.glide.b_2.b(editorActivity).c(editorActivity).k(Uri.parse(clip.uri));
-                                ScaleMode scaleMode = ScaleModes.defaultMode;
-                                ((com.bumptech.glide.n_2) imageRequest.apply(new CenterCropTransform())).z(imageView2);
+                                RequestBuilder<android.graphics.drawable.Drawable> imageRequest = Glide.with(editorActivity).load(clip.uri.startsWith("/") ? new File(clip.uri) : Uri.parse(clip.uri));
+                                imageRequest.apply(RequestOptions.centerCropTransform()).into(imageView2);
                             }
                             // Children of the FrameLayout draw in the order they are added. The
                             // thumbnail goes first, then the two shaded overlays, then the 2-unit
@@ -289,7 +288,7 @@ public final class EditorMenuListener implements View.OnClickListener {
                         ClipTimeline selectedClip3 = editorActivity.getSelectedClip();
                         if (selectedClip3 != null) {
                             ArrayList arrayList = new ArrayList();
-                            String[][] speedOptions = EditorActivity.speedOptions;
+                            String[][] speedOptions = EditorActivity.SPEED_OPTIONS;
                             // Exactly six entries are read, so speedOptions must hold at least six
                             // rows. Each row lists its label before its value, and OptionItem
                             // takes them in reverse order.
@@ -299,7 +298,7 @@ public final class EditorMenuListener implements View.OnClickListener {
                             }
                             // The current choice is matched as the String.valueOf form of speed,
                             // so option values must be written in that same form.
-                            d_2.F(editorActivity, "\u53d8\u901f", arrayList, String.valueOf(selectedClip3.speed), new ClipActionHandler(editorActivity, selectedClip3));
+                            d_2.F(editorActivity, "\u53d8\u901f", arrayList, MediaHelper.formatFloat(selectedClip3.speed), new ClipActionHandler(editorActivity, selectedClip3));
                             break;
                         }
                         break;
@@ -414,7 +413,7 @@ public final class EditorMenuListener implements View.OnClickListener {
                         }
                         break;
                     case 6:
-                        ActionCallback actionCallback = new ActionCallback(editorActivity, 4);
+                        EditorCallbacks actionCallback = new EditorCallbacks(editorActivity, 4);
                         BottomSheetDialog bottomSheetDialog3 = new BottomSheetDialog(editorActivity);
                         LinearLayout linearLayout5 = new LinearLayout(editorActivity);
                         linearLayout5.setOrientation(1);
@@ -485,7 +484,7 @@ public final class EditorMenuListener implements View.OnClickListener {
                         arrayList2.add(new OptionItem("1:1", "1:1", "\u670b\u53cb\u5708 / \u5934\u50cf"));
                         arrayList2.add(new OptionItem("4:3", "4:3", "\u6807\u51c6"));
                         arrayList2.add(new OptionItem("3:4", "3:4", "\u7ad6\u7248"));
-                        d_2.F(editorActivity, "\u753b\u9762\u6bd4\u4f8b", arrayList2, editorActivity.ratio, new ActionCallback(editorActivity, 3));
+                        d_2.F(editorActivity, "\u753b\u9762\u6bd4\u4f8b", arrayList2, editorActivity.ratio, new EditorCallbacks(editorActivity, 3));
                         break;
                     case 8:
                         ClipTimeline selectedClip7 = editorActivity.getSelectedClip();
@@ -510,7 +509,7 @@ public final class EditorMenuListener implements View.OnClickListener {
                         // The toast appears before the request starts, because the list arrives
                         // later on OkHttp's callback thread through ArticleListCallback.
                         d_2.D(editorActivity, "\u6b63\u5728\u52a0\u8f7d\u5728\u7ebf\u66f2\u5e93\u2026");
-                        MusicListLoader musicListLoader = new MusicListLoader(editorActivity);
+                        RewardCallback musicListLoader = new RewardCallback(editorActivity);
                         OkHttpClient okHttpClient = NetUtil.httpClient;
                         // The token is a random 10-digit number followed by the current Unix time
                         // in seconds. nextDouble() * 9e9 gives 0 to 8999999999, and adding 1e9

@@ -51,11 +51,11 @@ public final class ExportCallback implements ExportCompleteListener {
         work.color = ThemePalette.THEME_COLORS[Math.abs(0) % 8];
         work.uri = path;
         work.thumb = thumbPath;
-        AppStore store = activity.repository;
+        AppStore store = activity.store;
         // Id and timestamp are set under the same lock as the insert and save.
         synchronized (store) {
           // 生成新 id 并插入到作品集最前，随后保存
-          work.id = AppStore.newId();
+          work.id = AppStore.randomId();
           work.exportedAt = System.currentTimeMillis();
           store.works.add(0, work);
           store.save();

@@ -120,7 +120,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
             MediaFile media = (MediaFile) activity.mediaList.get(pos - 1);
             mediaHolder.media = media;
             MediaPickerActivity owner = mediaHolder.activity;
-            com.bumptech.glide.b_2.b(owner).d(owner).k(Uri.parse(media.uri)).z(mediaHolder.thumbnail);
+            com.bumptech.glide.Glide.with(owner).load(Uri.parse(media.uri)).into(mediaHolder.thumbnail);
             MediaFile selected = owner.selectedMedia;
             // Matched by uri, not identity, so a reloaded list still shows the selection.
             boolean isSelected = selected != null && selected.uri.equals(media.uri);

@@ -25,7 +25,7 @@ public final class RecordingFinalizeConsumer implements Consumer {
             //录制完成,停止计时
             activity.handler.removeCallbacks(activity.recordTimerRunnable);
             activity.onRecordingStopped();
-            activity.binding.recordIndicator.setVisibility(View.GONE);
+            activity.binding.chipRecording.setVisibility(View.GONE);
             activity.updateShutterButton();
             File videoFile = activity.recordingFile;
             // At least one second, so a very short clip is still saved with a positive length.

@@ -34,7 +34,7 @@ public final class SplashAnimationListener implements ValueAnimator.AnimatorUpda
             (Integer) animation.getAnimatedValue());
         // The loading check runs on every animation frame, not once.
         StepProcessor.stepLoadingCheck(splashActivity,
-            splashActivity.binding.splashContainer, new SplashProgressListener(splashActivity));
+            splashActivity.binding.adContainer, new SplashProgressListener(splashActivity));
         break;
       }
 

@@ -72,7 +72,7 @@ public final class b_2 implements Runnable {
                 EditorActivity editorActivity = (EditorActivity) first;
                 ClipTimeline clipTimeline = (ClipTimeline) third;
                 Runnable runnable = (Runnable) second;
-                String[] labels = EditorActivity.toolLabels;
+                String[] labels = EditorActivity.TOOL_LABELS;
                 editorActivity.getClass();
                 try {
                     // Any type other than "video" is read as a still image.

@@ -9,6 +9,8 @@ import app.insets.InsetsPaddingListener;
 
 /** 所有 Fragment 的基类。 */
 public abstract class BaseFragment extends Fragment {
+    /** Read by InsetsPaddingListener mode 1. */
+    public static final int DEFAULT_FLAG = 0;
 
     /**
      * 将顶栏的顶部系统栏 inset 叠加到其已有 padding 上，避免被状态栏遮挡。

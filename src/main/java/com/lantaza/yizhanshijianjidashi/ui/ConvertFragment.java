@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.lantaza.yizhanshijianjidashi.R;
 import com.lantaza.yizhanshijianjidashi.base.BaseFragment;
 import com.lantaza.yizhanshijianjidashi.ClickDispatcher;
-import com.lantaza.yizhanshijianjidashi.data.DataRepository;
+import com.lantaza.yizhanshijianjidashi.data.AppStore;
 import com.lantaza.yizhanshijianjidashi.data.model.MediaFile;
 import com.lantaza.yizhanshijianjidashi.databinding.FragmentConvertBinding;
 import com.xiaozhou.gremorelib.outmanager.OutNativeProcessor;
@@ -29,8 +29,8 @@ import java.util.Locale;
 
 import kotlinx.coroutines.x_2;
 
-import handlers.BackgroundTask;
-import handlers.ViewClickHandler;
+import app.convert.MediaTask;
+import app.convert.ConvertClickListener;
 
 /**
  * Fragment that converts one picked image or video to another format. The state fields drive the
@@ -41,8 +41,8 @@ public class ConvertFragment extends BaseFragment {
     public static final String[] IMAGE_FORMATS = {"JPG", "PNG", "WEBP", "BMP", "GIF"};
     public static final String[] VIDEO_FORMATS = {"MP4", "MOV", "AVI", "MKV", "FLV", "WEBM"};
     public FragmentConvertBinding binding;
-    public DataRepository repository;
-    public ActivityResultLauncher<Intent> pickLauncher;
+    public AppStore repository;
+    public ActivityResultLauncher<Intent> filePickerLauncher;
     /**
      * Only "image" is tested for; renderPanel treats any other value as video.
      */
@@ -152,7 +152,7 @@ public class ConvertFragment extends BaseFragment {
      * Builds one settings row: the title takes the spare width, which pushes the value and chevron
      * to the right edge.
      */
-    public final LinearLayout createOptionRow(String title, String value, ViewClickHandler listener) {
+    public final LinearLayout createOptionRow(String title, String value, ConvertClickListener listener) {
         LinearLayout linearLayout = new LinearLayout(requireContext());
         linearLayout.setOrientation(0);
         linearLayout.setGravity(16);
@@ -230,7 +230,7 @@ public class ConvertFragment extends BaseFragment {
      * Rebuilds the whole panel: file card, option rows, progress card and button. Returns without
      * a view after onDestroyView has cleared binding.
      */
-    public final void renderPanel() {
+    public final void rebuildContent() {
         FragmentConvertBinding fragmentConvertBinding = binding;
         if (fragmentConvertBinding == null) {
             return;
@@ -241,7 +241,7 @@ public class ConvertFragment extends BaseFragment {
         frameLayout.setBackgroundResource(R.drawable.bg_card);
         frameLayout.setElevation(x_2.k(requireContext(), 1.0f));
         frameLayout.setPadding(x_2.k(requireContext(), 20.0f), x_2.k(requireContext(), 20.0f), x_2.k(requireContext(), 20.0f), x_2.k(requireContext(), 20.0f));
-        frameLayout.setOnClickListener(new ViewClickHandler(this, 0));
+        frameLayout.setOnClickListener(new ConvertClickListener(this, 0));
 
         // With a file, shows its name and size, and a tap picks again. Without one, shows the pick
         // prompt.
@@ -329,11 +329,11 @@ public class ConvertFragment extends BaseFragment {
         linearLayout4.setOrientation(1);
         linearLayout4.setBackgroundResource(R.drawable.bg_card);
         linearLayout4.setElevation(x_2.k(requireContext(), 1.0f));
-        linearLayout4.addView(createOptionRow("目标格式", this.targetFormat, new ViewClickHandler(this, 1)));
+        linearLayout4.addView(createOptionRow("目标格式", this.targetFormat, new ConvertClickListener(this, 1)));
         View view = new View(requireContext());
         view.setBackgroundColor(-1054754);
         linearLayout4.addView(view, new LinearLayout.LayoutParams(-1, x_2.k(requireContext(), 1.0f)));
-        linearLayout4.addView(createOptionRow("输出质量", this.quality, new ViewClickHandler(this, 2)));
+        linearLayout4.addView(createOptionRow("输出质量", this.quality, new ConvertClickListener(this, 2)));
 
         int optionsGap = x_2.k(requireContext(), 16.0f);
         LinearLayout.LayoutParams optionsParams = new LinearLayout.LayoutParams(-1, -2);
@@ -365,7 +365,7 @@ public class ConvertFragment extends BaseFragment {
         // Runs after convertButton is assigned; before that it would return early and leave the
         // text empty.
         updateConvertButton();
-        convertButton.setOnClickListener(new ViewClickHandler(this, 3));
+        convertButton.setOnClickListener(new ConvertClickListener(this, 3));
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, x_2.k(requireContext(), 50.0f));
         buttonParams.topMargin = x_2.k(requireContext(), 16.0f);
         fragmentConvertBinding.panelHolder.addView(convertButton, buttonParams);
@@ -397,7 +397,7 @@ public class ConvertFragment extends BaseFragment {
         buildProgressCard();
         updateConvertButton();
         // Conversion runs off the main thread; the callback reports progress and the result.
-        new Thread(new BackgroundTask(new converter.MediaConverter(requireContext()), new handlers.ConvertCallback(this), selectedFile, targetFormat, mode, quality, 2)).start();
+        new Thread(new MediaTask(new media.MediaRequestHandler(requireContext()), new app.convert.ConvertRewardCallback(this), selectedFile, targetFormat, mode, quality, 2)).start();
     }
 
     /**
@@ -416,8 +416,8 @@ public class ConvertFragment extends BaseFragment {
         binding = FragmentConvertBinding.inflate(layoutInflater, viewGroup, false);
         // Needed before renderPanel, along with binding, since the panel reads from this
         // fragment's state.
-        repository = DataRepository.getInstance(requireContext());
-        fitStatusBar(binding.titleBar);
+        repository = AppStore.getInstance(requireContext());
+        applyTopInsets(binding.convertHeader);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(-1);
         gradientDrawable.setCornerRadius(x_2.k(requireContext(), 16.0f));
@@ -425,10 +425,10 @@ public class ConvertFragment extends BaseFragment {
         binding.tabRow.setBackground(gradientDrawable);
         // Registered here, before any render that can start a pick, so the launcher exists by the
         // time a panel tap uses it.
-        pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new handlers.ResultHandler(this, 0));
+        filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new app.convert.ConvertFragmentCallback(this, 0));
         renderTabs();
-        renderPanel();
-        return binding.root;
+        rebuildContent();
+        return binding.getRoot();
     }
 
     @Override

@@ -41,6 +41,10 @@ import app.convert.GalleryItemClickListener;
 import kotlinx.coroutines.x_2;
 
 public class GalleryFragment extends BaseFragment {
+    /** Read into unused locals by the preview and delete taps. */
+    public static final int DEFAULT_FLAG2 = 0;
+    /** Read into unused locals by the thumbnail load. */
+    public static final int REQUEST_CODE = 0;
     /**
      * Set in onCreateView and cleared in onDestroyView; refreshGallery returns early while it is
      * null.

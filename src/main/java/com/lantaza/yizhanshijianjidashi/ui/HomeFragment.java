@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.convert.HomeClickListener;
 import app.convert.RewardAction;
-import callbacks.RewardAdCallback;
+import media.MediaRequestHandler;
 import kotlinx.coroutines.x_2;
 
 public class HomeFragment extends BaseFragment {
@@ -212,11 +212,11 @@ public class HomeFragment extends BaseFragment {
     /**
      * 激励视频处理
      */
-    public final void showRewardAd(String pid, RewardAction onComplete) {
+    public final void runAction(String pid, RewardAction onComplete) {
 
         // The callback carries code 19, this fragment and onComplete; what runs after the ad
         // depends on RewardAdCallback.
-        OutRewardAdProcessor.showRewardAd(requireActivity(), pid, new RewardAdCallback(19, this, onComplete));
+        OutRewardAdProcessor.showRewardAd(requireActivity(), pid, new MediaRequestHandler(19, this, onComplete));
     }
 
     /**

@@ -73,7 +73,7 @@ public final class a_2 implements java.lang.Runnable {
             case 12:
                 final com.lantaza.yizhanshijianjidashi.EditorActivity editorActivity = (com.lantaza.yizhanshijianjidashi.EditorActivity) target;
                 final app.export.ClipTimeline timeline = (app.export.ClipTimeline) argument;
-                android.widget.FrameLayout container = editorActivity.binding.container;
+                android.widget.FrameLayout container = editorActivity.b.root;
                 final java.lang.String path = timeline.clip.uri;
                 final java.lang.String ratio = editorActivity.ratio;
                 final int rotation = timeline.rotation;
@@ -127,11 +127,11 @@ public final class a_2 implements java.lang.Runnable {
                     // A path starting with "/" is loaded as a file, and anything else is parsed as
                     // a URI. Load errors are swallowed and the preview stays empty.
                     if (path.startsWith("/")) {
-                        com.bumptech.glide.p_2 requestManager = com.bumptech.glide.b_2.e(previewImage);
+                        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(previewImage);
                         java.io.File file = new java.io.File(path);
-                        requestManager.i(android.graphics.drawable.Drawable.class).B(file).z(previewImage);
+                        requestManager.load(file).into(previewImage);
                     } else {
-                        com.bumptech.glide.b_2.e(previewImage).k(android.net.Uri.parse(path)).z(previewImage);
+                        com.bumptech.glide.Glide.with(previewImage).load(android.net.Uri.parse(path)).into(previewImage);
                     }
                 } catch (java.lang.Exception ignored) {
                 }
@@ -269,7 +269,7 @@ public final class a_2 implements java.lang.Runnable {
                     // Alpha is forced to 1 first, so the view is visible during and after the
                     // animation whatever its earlier alpha.
                     animatedView.setAlpha(1.0f);
-                    animatedView.startAnimation(android.view.animation.AnimationUtils.loadAnimation(splashActivity, com.lantaza.yizhanshijianjidashi.R$anim.anim_float_up));
+                    animatedView.startAnimation(android.view.animation.AnimationUtils.loadAnimation(splashActivity, com.lantaza.yizhanshijianjidashi.R.anim.anim_float_up));
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package androidx.camera.camera2.internal.compat.workaround;
 
-import callback.ActivityResultHandler;
+import util.ActivityResultHandler;
 import callback.BooleanCallback;
 
 import android.app.Activity;
@@ -90,6 +90,11 @@ public final class a_2 implements CancellationSignal.OnCancelListener, BooleanCa
     }
 
 
+
+    /** The storage-permission result arrives here and takes the same path as a(boolean). */
+    public final void onResult(boolean granted) {
+        a(granted);
+    }
 
     /**
      * Only "remove" and "local" do anything; any other value, including null, is ignored.

@@ -7,13 +7,15 @@ import app.dialog.MediaTypeListener;
 import app.export.ClipTimeline;
 import app.export.ResultCallback;
 
+import com.lantaza.yizhanshijianjidashi.data.model.CropRect;
+
 // 编辑器工具回调：onChoice 切换原声静音，onMediaType 设置播放速度，onFinished 切回主线程处理结果。
-public final class EditorCallback
+public final class ClipActionHandler
     implements MediaTypeListener, BooleanCallback, ResultCallback {
   public final EditorActivity activity;
   public final ClipTimeline state;
 
-  public EditorCallback(EditorActivity activity, ClipTimeline state) {
+  public ClipActionHandler(EditorActivity activity, ClipTimeline state) {
     this.activity = activity;
     this.state = state;
   }
@@ -50,6 +52,36 @@ public final class EditorCallback
     activity.saveProject();
     activity.refreshAll();
     com.bumptech.glide.d_2.D(activity, "已设置 " + value + "× 速度");
+  }
+
+  /** Trim confirm: range holds the new start and end as fractions of the clip. */
+  public void trim(float[] range) {
+    state.trimEnabled = true;
+    state.trimStart = range[0];
+    state.trimEnd = range[1];
+    activity.saveProject();
+    activity.refreshAll();
+    com.bumptech.glide.d_2.D(activity, "已截取片段");
+  }
+
+  /** Volume confirm, in percent (0-200); applied live while playing, like the mute toggle. */
+  public void volume(int percent) {
+    state.volume = percent;
+    activity.saveProject();
+    if (activity.playing && activity.mediaPlayer != null) {
+      float volume = state.muted ? 0.0f : state.volume / 100.0f;
+      activity.mediaPlayer.setVolume(volume, volume);
+    }
+    com.bumptech.glide.d_2.D(activity, "音量已设为 " + percent + "%");
+  }
+
+  /** Crop apply: rect in percent of the whole source; mode is the box option that was chosen. */
+  public void crop(CropRect rect, String mode) {
+    state.clip.crop = rect;
+    state.clip.cropMode = mode;
+    activity.saveProject();
+    activity.updatePreview();
+    com.bumptech.glide.d_2.D(activity, "已裁剪画面");
   }
 
   @Override

@@ -1,0 +1,19 @@
+package androidx.constraintlayout.core.state;
+
+import com.arthenica.ffmpegkit.Log;
+import com.arthenica.ffmpegkit.LogCallback;
+
+/**
+ * FFmpeg log callback. Kind 9 is the format conversion's, which drops every line.
+ */
+public final class b_2 implements LogCallback {
+    public final int a;
+
+    public b_2(int kind) {
+        this.a = kind;
+    }
+
+    @Override
+    public final void apply(Log log) {
+    }
+}

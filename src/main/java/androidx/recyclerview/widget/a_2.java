@@ -1,0 +1,17 @@
+package androidx.recyclerview.widget;
+
+import java.io.File;
+
+/**
+ * File helpers for the export code.
+ */
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    /** True when a file (or directory) exists at path. */
+    public static boolean D(String path) {
+        return new File(path).exists();
+    }
+}

@@ -1,0 +1,7 @@
+package crop;
+
+/**
+ * Listener slot of CropBoxView; the box reports nothing through it.
+ */
+public interface CropCallback {
+}

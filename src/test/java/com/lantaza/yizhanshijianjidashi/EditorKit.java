@@ -1,0 +1,156 @@
+package com.lantaza.yizhanshijianjidashi;
+
+import static com.lantaza.yizhanshijianjidashi.TestMedia.ffmpeg;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lantaza.yizhanshijianjidashi.data.AppStore;
+import com.lantaza.yizhanshijianjidashi.data.model.MediaFile;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Editor tests' media: a MediaStore stand-in (authority "media": inserts become files, audio rows
+ * answer the local-music query), tiny ffmpeg-made sources, and the user's way into the editor.
+ */
+public final class EditorKit extends ContentProvider {
+    static final Map<Uri, ContentValues> inserted = new LinkedHashMap<>();
+    static final List<Object[]> audioRows = new ArrayList<>();
+    static File dir, videoA, videoS, image, music;
+    static MainActivity main;
+
+    @Override public boolean onCreate() { return true; }
+    @Override public String getType(Uri uri) { return null; }
+    @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+    @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 1; }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        Uri item = Uri.withAppendedPath(uri, String.valueOf(inserted.size() + 1));
+        inserted.put(item, new ContentValues(values));
+        // The item's bytes go to a file (a ParcelFileDescriptor would need java.io opened).
+        shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(item, () -> {
+            try {
+                return new FileOutputStream(file(item));
+            } catch (FileNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return item;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+        MatrixCursor cursor = new MatrixCursor(projection);
+        for (Object[] row : audioRows) cursor.addRow(row);
+        return cursor;
+    }
+
+    /** The file behind an inserted item. */
+    static File file(Uri item) {
+        return new File(dir, item.getPath().replace('/', '_'));
+    }
+
+    /** Registers the provider empty; makes the sources once: videos with and without sound, a JPEG, an MP3. */
+    static void install() throws Exception {
+        inserted.clear();
+        audioRows.clear();
+        Robolectric.setupContentProvider(EditorKit.class, "media");
+        if (dir != null) return;
+        dir = Files.createTempDirectory("editor").toFile();
+        videoA = ffmpeg(new File(dir, "a.mp4"), "-f", "lavfi", "-i", "testsrc=s=64x48:r=10:d=2", "-f", "lavfi", "-i",
+                "sine=d=2", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest");
+        videoS = ffmpeg(new File(dir, "s.mp4"), "-f", "lavfi", "-i", "testsrc=s=64x48:r=10:d=2", "-c:v", "libx264", "-pix_fmt", "yuv420p");
+        image = ffmpeg(new File(dir, "i.jpg"), "-f", "lavfi", "-i", "color=c=red:s=64x48", "-frames:v", "1");
+        music = ffmpeg(new File(dir, "m.mp3"), "-f", "lavfi", "-i", "sine=f=330:d=3", "-c:a", "libmp3lame");
+    }
+
+    static AppStore store() {
+        return AppStore.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Launcher → main → Home's 新建项目 → the editor it opens. */
+    static EditorActivity openNew() {
+        main = Launch.toMain();
+        MainScreenTest.home(main).binding.btnNewProject.performClick();
+        return Launch.next(main, EditorActivity.class);
+    }
+
+    /** The timeline's "+" → 导入视频/导入图片 → the picker's contract: the choice in cache "media", a result. */
+    static void addClip(EditorActivity ed, String type, File file, float seconds) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        ed.b.timelineRow.getChildAt(ed.b.timelineRow.getChildCount() - 1).performClick();
+        tap(dialogRoot(), "video".equals(type) ? "导入视频" : "导入图片");
+        Intent pick = shadowOf(ed).getNextStartedActivity();
+        assertEquals(type, pick.getStringExtra("kind"));
+        MediaFile media = new MediaFile();
+        media.uri = file.getPath();
+        media.name = file.getName();
+        media.type = type;
+        media.duration = seconds;
+        store().cache.put("media", media);
+        shadowOf(ed).receiveResult(pick, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View dialogRoot() {
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Every text of the newest dialog ("" before any). */
+    static String dialogText() {
+        return ShadowDialog.getLatestDialog() == null ? "" : TestMedia.text(dialogRoot());
+    }
+
+    /** The first view of this type under root. */
+    static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (!(root instanceof android.view.ViewGroup)) return null;
+        android.view.ViewGroup group = (android.view.ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            T hit = first(group.getChildAt(i), type);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** Taps tool i of the tool row. */
+    static void tool(EditorActivity ed, int i) {
+        ed.b.toolRow.getChildAt(i).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** ffprobe's streams and format of a file as JSON. */
+    static JsonObject probe(File file) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_streams", "-show_format", "-of", "json", file.getPath()).start();
+        String json = new String(p.getInputStream().readAllBytes());
+        assertEquals(0, p.waitFor());
+        return JsonParser.parseString(json).getAsJsonObject();
+    }
+}
