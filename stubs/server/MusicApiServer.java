@@ -1,29 +1,31 @@
 // Stand-in for the music API the editor's 背景音乐 tool calls (the code names a placeholder host,
-// which NetUtil sends here): POST /images/getMusicList answers a short fixed track list.
+// which NetUtil sends here): POST /images/getMusicList lists the audio files of a music folder.
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
-/** A small HTTP server on this machine; `main` runs it on DEFAULT_PORT or the port given. */
+/** A small HTTP server on this machine; `main` runs it on DEFAULT_PORT, or on [port] [music folder]. */
 public final class MusicApiServer {
     public static final int DEFAULT_PORT = 8765;
-
-    /** The reply shape ArticleListCallback reads; no track carries audio. */
-    static final String REPLY = "{\"code\":0,\"data\":["
-            + "{\"articleId\":\"1001\",\"title\":\"轻快旅行\",\"author\":\"曲库精选\"},"
-            + "{\"articleId\":\"1002\",\"title\":\"夏日微风\",\"author\":\"曲库精选\"},"
-            + "{\"articleId\":\"1003\",\"title\":\"城市夜色\",\"author\":\"曲库精选\"}]}";
 
     private MusicApiServer() {
     }
 
-    /** Starts serving on 127.0.0.1:port (0 picks a free port; read it from getAddress()). */
-    public static HttpServer start(int port) throws IOException {
+    /**
+     * Starts serving on 127.0.0.1:port (0 picks a free port; read it from getAddress()). Each
+     * audio file of the folder is a track: its file name is the article id, its name without the
+     * extension the title, the folder's name the author.
+     */
+    public static HttpServer start(int port, File folder) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/images/getMusicList", exchange -> {
             exchange.getRequestBody().readAllBytes();
@@ -32,7 +34,7 @@ public final class MusicApiServer {
                 exchange.close();
                 return;
             }
-            byte[] body = REPLY.getBytes(StandardCharsets.UTF_8);
+            byte[] body = list(folder).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -43,7 +45,28 @@ public final class MusicApiServer {
         return server;
     }
 
+    /** The reply shape ArticleListCallback reads: {"code":0,"data":[{articleId,title,author}]}. */
+    static String list(File folder) {
+        File[] files = folder.listFiles((dir, name) -> name.matches("(?i).+\\.(mp3|m4a|aac|wav|ogg|flac)"));
+        JsonArray data = new JsonArray();
+        if (files != null) {
+            Arrays.sort(files);
+            for (File f : files) {
+                JsonObject track = new JsonObject();
+                track.addProperty("articleId", f.getName());
+                track.addProperty("title", f.getName().substring(0, f.getName().lastIndexOf('.')));
+                track.addProperty("author", folder.getName());
+                data.add(track);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", data);
+        return reply.toString();
+    }
+
     public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT,
+                new File(args.length > 1 ? args[1] : System.getProperty("user.home"), args.length > 1 ? "" : "Music"));
     }
 }

@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import server.MusicApiServer;
@@ -184,14 +186,18 @@ public class EditorTest {
 
     @Test
     public void musicFromTheStandInServerAndLocalTracks() throws Exception {
-        HttpServer server = MusicApiServer.start(0);
+        File library = new File(dir, "曲库精选");
+        library.mkdir();
+        Files.copy(music.toPath(), new File(library, "轻快旅行.mp3").toPath());
+        Files.copy(music.toPath(), new File(library, "夏日微风.mp3").toPath());
+        HttpServer server = MusicApiServer.start(0, library);
         System.setProperty(NetUtil.API_BASE_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         try {
             audioRows.add(new Object[]{music.getPath(), "晨光", 6000L});
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
             tool(ed, 10);
             assertEquals("正在加载在线曲库…", toast(ed));
-            waitFor(() -> dialogText().contains("轻快旅行|曲库精选|夏日微风|"));
+            waitFor(() -> dialogText().contains("夏日微风|曲库精选|轻快旅行|曲库精选|"));
             tap(dialogRoot(), "从本地音乐选择");
             tap(dialogRoot(), "去授权");
             tap(dialogRoot(), "晨光");
