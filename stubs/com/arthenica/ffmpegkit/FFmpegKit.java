@@ -49,34 +49,18 @@ public final class FFmpegKit {
     static String[] parseArguments(String command) {
         List<String> arguments = new ArrayList<>();
         StringBuilder current = new StringBuilder();
-        boolean single = false;
-        boolean dbl = false;
+        // The quote that is open, or 0 outside quotes.
+        char quote = 0;
         for (int i = 0; i < command.length(); i++) {
             char c = command.charAt(i);
             boolean escaped = i > 0 && command.charAt(i - 1) == '\\';
-            if (c == ' ') {
-                if (single || dbl) {
-                    current.append(c);
-                } else if (current.length() > 0) {
+            if (c == ' ' && quote == 0) {
+                if (current.length() > 0) {
                     arguments.add(current.toString());
                     current.setLength(0);
                 }
-            } else if (c == '\'' && !escaped) {
-                if (single) {
-                    single = false;
-                } else if (dbl) {
-                    current.append(c);
-                } else {
-                    single = true;
-                }
-            } else if (c == '"' && !escaped) {
-                if (dbl) {
-                    dbl = false;
-                } else if (single) {
-                    current.append(c);
-                } else {
-                    dbl = true;
-                }
+            } else if ((c == '\'' || c == '"') && !escaped && (quote == 0 || quote == c)) {
+                quote = quote == 0 ? c : 0;
             } else {
                 current.append(c);
             }

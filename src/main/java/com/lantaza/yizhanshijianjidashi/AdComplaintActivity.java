@@ -1,12 +1,10 @@
 package com.lantaza.yizhanshijianjidashi;
 
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -14,12 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lantaza.yizhanshijianjidashi.base.BaseActivity;
-import com.lantaza.yizhanshijianjidashi.base.BaseFragment;
 import com.lantaza.yizhanshijianjidashi.data.AppStore;
 import com.lantaza.yizhanshijianjidashi.data.model.MediaFile;
 import com.lantaza.yizhanshijianjidashi.widget.TopBar;
@@ -47,31 +43,16 @@ public class AdComplaintActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFBF7F2);
-
         TopBar topBar = new TopBar(this);
         topBar.setTitle("广告投诉");
-        BaseFragment.applyTopInsets(topBar);
-        root.addView(topBar, new LinearLayout.LayoutParams(-1, -2));
+        LinearLayout root = createPage(topBar, 0xFFFBF7F2);
 
-        ScrollView scroll = new ScrollView(this);
-        LinearLayout content = new LinearLayout(this);
-        content.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout content = addScrollContent(root);
         int pad = x_2.k(this, 16);
         content.setPadding(pad, pad, pad, pad);
-        scroll.addView(content, new FrameLayout.LayoutParams(-1, -2));
-        root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1f));
 
         content.addView(createLabel("投诉描述"));
-        descriptionInput = new EditText(this);
-        descriptionInput.setBackgroundResource(R.drawable.bg_input);
-        descriptionInput.setHint("请描述广告的问题");
-        descriptionInput.setGravity(Gravity.TOP | Gravity.START);
-        descriptionInput.setMinLines(4);
-        descriptionInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        descriptionInput.setPadding(pad, pad, pad, pad);
+        descriptionInput = createDescriptionInput("请描述广告的问题", 4);
         content.addView(descriptionInput, new LinearLayout.LayoutParams(-1, -2));
 
         content.addView(createLabel("截图"));
@@ -90,25 +71,12 @@ public class AdComplaintActivity extends BaseActivity implements View.OnClickLis
         uploadTile.setOnClickListener(this);
 
         content.addView(createLabel("联系方式（选填）"));
-        contactInput = new EditText(this);
+        contactInput = createContactInput();
         contactInput.setBackgroundResource(R.drawable.bg_input);
-        contactInput.setHint("手机号或邮箱");
-        contactInput.setSingleLine(true);
-        contactInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         contactInput.setPadding(pad, 0, pad, 0);
         content.addView(contactInput, new LinearLayout.LayoutParams(-1, x_2.k(this, 48)));
 
-        submitButton = new TextView(this);
-        submitButton.setText("提交");
-        submitButton.setGravity(Gravity.CENTER);
-        submitButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        submitButton.setTypeface(Typeface.DEFAULT_BOLD);
-        submitButton.setTextColor(0xFFFFFFFF);
-        submitButton.setBackgroundResource(R.drawable.bg_btn_primary);
-        submitButton.setOnClickListener(this);
-        LinearLayout.LayoutParams submitLp = new LinearLayout.LayoutParams(-1, x_2.k(this, 48));
-        submitLp.topMargin = x_2.k(this, 28);
-        content.addView(submitButton, submitLp);
+        submitButton = addSubmitButton(content, this);
 
         refreshAttachments();
         setContentView(root);
@@ -170,16 +138,5 @@ public class AdComplaintActivity extends BaseActivity implements View.OnClickLis
             attachmentRow.addView(tile, lp);
         }
         attachmentRow.addView(uploadTile, new LinearLayout.LayoutParams(size, size));
-    }
-
-    /** 输入框上方的小标题。 */
-    public final TextView createLabel(String text) {
-        TextView label = new TextView(this);
-        label.setText(text);
-        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        label.setTypeface(Typeface.DEFAULT_BOLD);
-        label.setTextColor(0xFF26202B);
-        label.setPadding(0, x_2.k(this, 16), 0, x_2.k(this, 8));
-        return label;
     }
 }

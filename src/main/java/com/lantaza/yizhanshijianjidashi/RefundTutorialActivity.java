@@ -4,14 +4,11 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lantaza.yizhanshijianjidashi.base.BaseActivity;
-import com.lantaza.yizhanshijianjidashi.base.BaseFragment;
 import com.lantaza.yizhanshijianjidashi.widget.TopBar;
 
 import kotlinx.coroutines.x_2;
@@ -24,23 +21,14 @@ public class RefundTutorialActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFBF7F2);
-
         TopBar topBar = new TopBar(this);
         topBar.setTitle("退款教程");
-        BaseFragment.applyTopInsets(topBar);
-        root.addView(topBar, new LinearLayout.LayoutParams(-1, -2));
+        LinearLayout root = createPage(topBar, 0xFFFBF7F2);
 
-        ScrollView scroll = new ScrollView(this);
-        LinearLayout content = new LinearLayout(this);
-        content.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout content = addScrollContent(root);
         content.setGravity(Gravity.CENTER_HORIZONTAL);
         int pad = x_2.k(this, 20);
         content.setPadding(pad, pad, pad, pad);
-        scroll.addView(content, new FrameLayout.LayoutParams(-1, -2));
-        root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1f));
 
         ImageView icon = new ImageView(this);
         icon.setImageResource(R.drawable.ic_refund);

@@ -8,7 +8,6 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.lantaza.yizhanshijianjidashi.base.BaseActivity;
-import com.lantaza.yizhanshijianjidashi.base.BaseFragment;
 import com.lantaza.yizhanshijianjidashi.widget.TopBar;
 
 import java.io.ByteArrayOutputStream;
@@ -29,13 +28,8 @@ public class WebViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String kind = getIntent().getStringExtra("kind");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-
         TopBar topBar = new TopBar(this);
-        BaseFragment.applyTopInsets(topBar);
-        root.addView(topBar, new LinearLayout.LayoutParams(-1, -2));
+        LinearLayout root = createPage(topBar, Color.WHITE);
 
         progressLine = new View(this);
         progressLine.setBackgroundResource(R.drawable.bg_web_progress);

@@ -1,5 +1,8 @@
 package com.lantaza.yizhanshijianjidashi;
 
+import static com.lantaza.yizhanshijianjidashi.TestMedia.ffmpeg;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.find;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +20,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
@@ -52,11 +54,6 @@ public class CameraTest {
         return Launch.next(main, CameraActivity.class);
     }
 
-    static String toast(CameraActivity cam) {
-        View v = cam.getWindow().getDecorView().findViewWithTag("app_toast");
-        return v == null ? null : ((TextView) v).getText().toString();
-    }
-
     /** Runs the main looper until the toast shows text (work on other threads posts it). */
     static void awaitToast(CameraActivity cam, String text) throws InterruptedException {
         for (int i = 0; i < 400 && !text.equals(toast(cam)); i++) {
@@ -68,8 +65,15 @@ public class CameraTest {
 
     static void answerDialog(String button) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        GalleryTest.withText(dialog.getWindow().getDecorView(), button).performClick();
+        find(dialog.getWindow().getDecorView(), button).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A file in the folder the camera saves into (filesDir/captures). */
+    static File captureFile(CameraActivity cam, String name) {
+        File dir = new File(cam.getFilesDir(), "captures");
+        dir.mkdirs();
+        return new File(dir, name);
     }
 
     /** Where the shadow resolver puts the first insert into a MediaStore table. */
@@ -144,9 +148,7 @@ public class CameraTest {
     @Test
     public void savedPhotoIsStampedAndCopiedToTheAlbum() throws Exception {
         CameraActivity cam = openCamera();
-        File dir = new File(cam.getFilesDir(), "captures");
-        dir.mkdirs();
-        File photo = new File(dir, "IMG_1.jpg");
+        File photo = captureFile(cam, "IMG_1.jpg");
         Bitmap shot = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         shot.eraseColor(0xFF2255AA);
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -163,7 +165,7 @@ public class CameraTest {
         assertTrue((saved.getPixel(20, 20) & 0xFF) > 0x98);
         assertArrayEquals(Files.readAllBytes(photo.toPath()), album.toByteArray());
 
-        new PhotoSaveCallback(cam, new File(dir, "IMG_gone.jpg"), false).onImageSaved(null);
+        new PhotoSaveCallback(cam, captureFile(cam, "IMG_gone.jpg"), false).onImageSaved(null);
         awaitToast(cam, "保存照片失败");
         new PhotoSaveCallback(cam, photo, false).onError(new ImageCaptureException(ImageCapture.ERROR_CAPTURE_FAILED, "no camera", null));
         awaitToast(cam, "拍照失败，请重试");
@@ -172,13 +174,8 @@ public class CameraTest {
     @Test
     public void recordingTicksThenSavesOrFails() throws Exception {
         CameraActivity cam = openCamera();
-        File dir = new File(cam.getFilesDir(), "captures");
-        dir.mkdirs();
-        File video = new File(dir, "VID_1.mp4");
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10",
-                "-t", "1", "-pix_fmt", "yuv420p", video.getPath()).redirectErrorStream(true).start();
-        ffmpeg.getInputStream().readAllBytes();
-        assertEquals(0, ffmpeg.waitFor());
+        File video = captureFile(cam, "VID_1.mp4");
+        ffmpeg(video, "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-t", "1", "-pix_fmt", "yuv420p");
         byte[] recorded = Files.readAllBytes(video.toPath());
 
         // A recording as startRecording leaves it (the host has no camera to record with).

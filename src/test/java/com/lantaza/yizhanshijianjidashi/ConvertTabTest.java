@@ -39,8 +39,7 @@ public class ConvertTabTest {
         add(3, "image", "gone.jpg", "Camera", 11, 1, new File("/nonexistent/gone.jpg"));
         main = Launch.toMain();
         convert = convertTab(main);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        grantRead();
     }
 
     private ViewGroup options() {

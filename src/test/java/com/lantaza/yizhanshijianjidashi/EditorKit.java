@@ -16,11 +16,9 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lantaza.yizhanshijianjidashi.data.AppStore;
 import com.lantaza.yizhanshijianjidashi.data.model.MediaFile;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -89,10 +87,6 @@ public final class EditorKit extends ContentProvider {
         music = ffmpeg(new File(dir, "m.mp3"), "-f", "lavfi", "-i", "sine=f=330:d=3", "-c:a", "libmp3lame");
     }
 
-    static AppStore store() {
-        return AppStore.getInstance(RuntimeEnvironment.getApplication());
-    }
-
     /** Launcher → main → Home's 新建项目 → the editor it opens. */
     static EditorActivity openNew() {
         main = Launch.toMain();
@@ -102,8 +96,7 @@ public final class EditorKit extends ContentProvider {
 
     /** The timeline's "+" → 导入视频/导入图片 → the picker's contract: the choice in cache "media", a result. */
     static void addClip(EditorActivity ed, String type, File file, float seconds) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        TestMedia.grantRead();
         ed.b.timelineRow.getChildAt(ed.b.timelineRow.getChildCount() - 1).performClick();
         tap(dialogRoot(), "video".equals(type) ? "导入视频" : "导入图片");
         Intent pick = shadowOf(ed).getNextStartedActivity();
@@ -113,7 +106,7 @@ public final class EditorKit extends ContentProvider {
         media.name = file.getName();
         media.type = type;
         media.duration = seconds;
-        store().cache.put("media", media);
+        MainScreenTest.store().cache.put("media", media);
         shadowOf(ed).receiveResult(pick, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
     }

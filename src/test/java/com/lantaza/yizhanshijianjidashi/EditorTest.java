@@ -1,6 +1,7 @@
 package com.lantaza.yizhanshijianjidashi;
 
 import static com.lantaza.yizhanshijianjidashi.EditorKit.*;
+import static com.lantaza.yizhanshijianjidashi.MainScreenTest.store;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.tap;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.text;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.toast;

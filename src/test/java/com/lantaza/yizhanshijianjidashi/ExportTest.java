@@ -1,7 +1,9 @@
 package com.lantaza.yizhanshijianjidashi;
 
 import static com.lantaza.yizhanshijianjidashi.EditorKit.*;
+import static com.lantaza.yizhanshijianjidashi.MainScreenTest.store;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.tap;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.texts;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.toast;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.waitFor;
 import static org.junit.Assert.*;
@@ -104,7 +106,7 @@ public class ExportTest {
         Launch.controller(main).newIntent(back);
         shadowOf(Looper.getMainLooper()).idle();
         GalleryFragment gallery = (GalleryFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
-        assertTrue(GalleryTest.texts(gallery.binding.gridHolder).contains(w.name));
+        assertTrue(texts(gallery.binding.gridHolder).contains(w.name));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.lantaza.yizhanshijianjidashi;
 
+import static com.lantaza.yizhanshijianjidashi.TestMedia.find;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.bumptech.glide.c;
 import com.lantaza.yizhanshijianjidashi.data.AppStore;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Gallery tab (issue 9), from the launcher, with works the export would have stored. */
@@ -65,7 +65,7 @@ public class GalleryTest {
     /** Stores the works as the export does, then launcher → main → Gallery tab. */
     static GalleryFragment openGallery(Work... works) {
         AppStore.instance = null;
-        AppStore store = AppStore.getInstance(RuntimeEnvironment.getApplication());
+        AppStore store = MainScreenTest.store();
         synchronized (store) {
             for (Work w : works) store.works.add(w);
             store.save();
@@ -74,26 +74,6 @@ public class GalleryTest {
         main.binding.navGallery.performClick();
         ShadowLooper.idleMainLooper();
         return (GalleryFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static LinearLayout card(GalleryFragment f, int index) {
@@ -147,7 +127,7 @@ public class GalleryTest {
 
         ViewGroup decor = (ViewGroup) f.requireActivity().getWindow().getDecorView();
         FrameLayout overlay = (FrameLayout) decor.getChildAt(decor.getChildCount() - 1);
-        assertNotNull(withText(overlay, "作品一"));
+        assertNotNull(find(overlay, "作品一"));
         LinearLayout column = (LinearLayout) overlay.getChildAt(0);
         FrameLayout stage = (FrameLayout) column.getChildAt(1);
         TextureView texture = (TextureView) stage.getChildAt(1);
@@ -178,17 +158,17 @@ public class GalleryTest {
 
         trash.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(withText(dialog.getWindow().getDecorView(), "确定删除「作品一」吗？"));
-        withText(dialog.getWindow().getDecorView(), "取消").performClick();
+        assertNotNull(find(dialog.getWindow().getDecorView(), "确定删除「作品一」吗？"));
+        find(dialog.getWindow().getDecorView(), "取消").performClick();
         assertEquals(1, f.store.works.size());
 
         trash.performClick();
         dialog = ShadowDialog.getLatestDialog();
-        withText(dialog.getWindow().getDecorView(), "删除").performClick();
+        find(dialog.getWindow().getDecorView(), "删除").performClick();
         assertFalse(dialog.isShowing());
         assertTrue(f.store.works.isEmpty());
         assertTrue(f.binding.gridHolder.getChildAt(0) instanceof EmptyState);
         AppStore.instance = null;
-        assertTrue(AppStore.getInstance(RuntimeEnvironment.getApplication()).works.isEmpty());
+        assertTrue(MainScreenTest.store().works.isEmpty());
     }
 }

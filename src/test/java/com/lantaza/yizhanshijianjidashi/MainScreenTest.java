@@ -1,5 +1,6 @@
 package com.lantaza.yizhanshijianjidashi;
 
+import static com.lantaza.yizhanshijianjidashi.TestMedia.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lantaza.yizhanshijianjidashi.data.AppStore;
 import com.lantaza.yizhanshijianjidashi.data.model.Project;
@@ -47,12 +47,6 @@ public class MainScreenTest {
     static HomeFragment home(MainActivity main) {
         ShadowLooper.idleMainLooper();
         return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
-    }
-
-    /** The text of the in-app toast d_2.D shows on the activity. */
-    static String toast(Activity activity) {
-        View v = activity.getWindow().getDecorView().findViewWithTag("app_toast");
-        return ((TextView) v).getText().toString();
     }
 
     private static void assertTab(MainActivity main, int page) {

@@ -1,5 +1,9 @@
 package com.lantaza.yizhanshijianjidashi;
 
+import static com.lantaza.yizhanshijianjidashi.TestMedia.find;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.tap;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.texts;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 11: the Profile tab and its info screens, from the launcher. */
@@ -58,40 +60,10 @@ public class ProfileTest {
         return type.cast(at);
     }
 
-    /** A finger on the label: its nearest ancestor with a click listener gets the click. */
-    static void tap(View root, String label) {
-        View v = find(root, label);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), label);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    static String toast(Activity a) {
-        return ((TextView) a.getWindow().getDecorView().findViewWithTag("app_toast")).getText().toString();
-    }
-
     @Test
     public void tabShowsHeaderMenuFooterAndCountsRefreshedOnResume() {
         ProfileFragment profile = profileTab();
-        List<String> shown = texts(profile.requireView(), new ArrayList<>());
+        List<String> shown = texts(profile.requireView());
         for (String s : new String[]{"我", "一站式剪辑大师", "本地账户 · 数据保存在本机", "我的项目", "作品集",
                 "反馈 & 投诉", "用户协议", "隐私政策", "已收集个人信息清单", "第三方共享个人信息清单",
                 "ICP备0000000000号", "版本 v1.0.0"}) {
@@ -139,7 +111,7 @@ public class ProfileTest {
             tap(view, row[0]);
             WebViewActivity web = Launch.next(main, WebViewActivity.class);
             assertEquals(row[1], web.getIntent().getStringExtra("kind"));
-            assertTrue(texts(web.getWindow().getDecorView(), new ArrayList<>()).contains(row[0]));
+            assertTrue(texts(web.getWindow().getDecorView()).contains(row[0]));
             assertTrue(shadowOf(web.webView).getLastLoadDataWithBaseURL().data.contains("<title>" + row[0] + "</title>"));
         }
     }
@@ -147,7 +119,7 @@ public class ProfileTest {
     @Test
     public void collectedInfoListsElevenItems() {
         CollectedInfoActivity page = open(CollectedInfoActivity.class, "已收集个人信息清单");
-        List<String> shown = texts(page.getWindow().getDecorView(), new ArrayList<>());
+        List<String> shown = texts(page.getWindow().getDecorView());
         List<CollectItem> items = AppStore.getInstance(page).collected;
         assertEquals(11, items.size());
         for (CollectItem item : items) {

@@ -1,16 +1,18 @@
 package com.lantaza.yizhanshijianjidashi;
 
+import static com.lantaza.yizhanshijianjidashi.EditorKit.dialogRoot;
+import static com.lantaza.yizhanshijianjidashi.EditorKit.first;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.find;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lantaza.yizhanshijianjidashi.data.AppStore;
 import com.lantaza.yizhanshijianjidashi.data.model.Project;
@@ -43,22 +45,6 @@ public class ProjectsScreenTest {
         return ((ViewGroup) c.getChildAt(1)).getChildAt(code - 1);
     }
 
-    private static View find(View root, Class<?> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    private static View inDialog(Class<?> type, String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return find(d.getWindow().getDecorView(), type, text);
-    }
-
     @Test
     public void cardAndEditOpenTheEditor() {
         MainScreenTest.store().addProject("a");
@@ -81,18 +67,18 @@ public class ProjectsScreenTest {
         Project p = MainScreenTest.store().addProject("old");
         ProjectsActivity a = open();
         action(a, 0, 1).performClick();
-        EditText input = (EditText) inDialog(EditText.class, null);
+        EditText input = first(dialogRoot(), EditText.class);
         assertEquals("old", input.getText().toString());
-        inDialog(TextView.class, "取消").performClick();
+        find(dialogRoot(), "取消").performClick();
         assertEquals("old", new AppStore(a).getProjects().get(0).name);
 
         action(a, 0, 1).performClick();
-        ((EditText) inDialog(EditText.class, null)).setText("new");
-        inDialog(TextView.class, "确定").performClick();
+        first(dialogRoot(), EditText.class).setText("new");
+        find(dialogRoot(), "确定").performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("new", new AppStore(a).getProjects().get(0).name);
-        assertEquals("已重命名", MainScreenTest.toast(a));
-        assertTrue(find(a.binding.listProjects, TextView.class, "new") != null);
+        assertEquals("已重命名", toast(a));
+        assertTrue(find(a.binding.listProjects, "new") != null);
     }
 
     @Test
@@ -100,10 +86,10 @@ public class ProjectsScreenTest {
         MainScreenTest.store().addProject("gone");
         ProjectsActivity a = open();
         action(a, 0, 3).performClick();
-        inDialog(TextView.class, "删除").performClick();
+        find(dialogRoot(), "删除").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, new AppStore(a).getProjects().size());
-        assertEquals("项目已删除", MainScreenTest.toast(a));
+        assertEquals("项目已删除", toast(a));
         assertEquals(0, a.binding.listProjects.getChildCount());
         assertEquals(View.VISIBLE, a.binding.emptyView.getVisibility());
     }
@@ -115,7 +101,7 @@ public class ProjectsScreenTest {
         ((ViewGroup) a.binding.topBar.rightContainer).getChildAt(0).performClick();
         Project p = new AppStore(a).getProjects().get(0);
         assertTrue(p.name.startsWith("未命名项目 "));
-        assertEquals("已创建项目并保存到草稿", MainScreenTest.toast(a));
+        assertEquals("已创建项目并保存到草稿", toast(a));
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(p.id, intent.getStringExtra("projectId"));

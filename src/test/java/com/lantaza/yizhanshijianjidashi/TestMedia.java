@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.lantaza.yizhanshijianjidashi.ui.ConvertFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -125,13 +126,26 @@ public final class TestMedia {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Every text under v, in order, joined by "|". */
-    static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
+    /** Lets the app read images and videos, as a user's grant would. */
+    static void grantRead() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+    }
+
+    /** Every text under v, in order. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(text(((ViewGroup) v).getChildAt(i)));
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
         }
+        return out;
+    }
+
+    /** Every text under v, in order, each followed by "|". */
+    static String text(View v) {
+        StringBuilder sb = new StringBuilder();
+        for (String t : texts(v)) sb.append(t).append('|');
         return sb.toString();
     }
 
@@ -142,7 +156,8 @@ public final class TestMedia {
         v.performClick();
     }
 
-    private static View find(View v, String label) {
+    /** The first TextView under v showing label, or null. */
+    static View find(View v, String label) {
         if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
