@@ -46,7 +46,7 @@ public final class MusicApiServer {
     }
 
     /** The reply shape ArticleListCallback reads: {"code":0,"data":[{articleId,title,author}]}. */
-    static String list(File folder) {
+    private static String list(File folder) {
         File[] files = folder.listFiles((dir, name) -> name.matches("(?i).+\\.(mp3|m4a|aac|wav|ogg|flac)"));
         JsonArray data = new JsonArray();
         if (files != null) {
@@ -67,6 +67,6 @@ public final class MusicApiServer {
 
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT,
-                new File(args.length > 1 ? args[1] : System.getProperty("user.home"), args.length > 1 ? "" : "Music"));
+                args.length > 1 ? new File(args[1]) : new File(System.getProperty("user.home"), "Music"));
     }
 }

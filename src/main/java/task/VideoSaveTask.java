@@ -51,8 +51,9 @@ public final class VideoSaveTask implements Runnable {
      */
     public final void stamp() {
         String font = null;
+        // The font is picked as MediaHelper.buildEditCommand picks it.
         for (String fp : MediaHelper.fontPaths) {
-            if (new File(fp).exists()) {
+            if (androidx.recyclerview.widget.a_2.D(fp)) {
                 font = fp;
                 break;
             }

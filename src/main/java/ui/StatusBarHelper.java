@@ -24,9 +24,11 @@ public final class StatusBarHelper {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    /** Transparent status bar over the content, with dark icons when darkIcons is true. */
+    /**
+     * Transparent status bar, with dark icons when darkIcons is true; BaseActivity has already let
+     * the content reach under it.
+     */
     public static void setupStatusBar(Activity activity, boolean darkIcons) {
-        WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
         WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView())
                 .setAppearanceLightStatusBars(darkIcons);

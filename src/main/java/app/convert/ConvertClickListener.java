@@ -61,7 +61,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ConvertFragment convertFragment2 = this.fragment;
-                // Any mediaType other than "image", null included, gets the video formats.
+                // Any mode other than "image", null included, gets the video formats.
                 String[] strArr = "image".equals(convertFragment2.mode) ? ConvertFragment.IMAGE_FORMATS : ConvertFragment.VIDEO_FORMATS;
                 ArrayList arrayList = new ArrayList();
                 for (String str : strArr) {

@@ -213,16 +213,25 @@ public final class x_2 {
 
     /** Shows the cached RiskFullInt ad h; with none ready the listener hears a forced end. */
     public static void f(Activity activity, IShowListener listener) {
-        if (activity == null || h == null || h.getMediationManager() == null || !h.getMediationManager().isReady()) {
+        // Any kind but 0-4 takes VideoAdCallback's RiskFullInt branches.
+        showCachedFullScreen(activity, h, listener, 5, "RiskFullIntShower");
+    }
+
+    /**
+     * Shows a cached full-screen ad with a VideoAdCallback of the given kind (f here, c.q); with no
+     * activity or no ready ad the listener hears a forced end and tag is logged.
+     */
+    public static void showCachedFullScreen(Activity activity, TTFullScreenVideoAd ad, IShowListener listener,
+                                            int kind, String tag) {
+        if (activity == null || ad == null || ad.getMediationManager() == null || !ad.getMediationManager().isReady()) {
             if (listener != null) {
                 listener.onForceEnd(false);
             }
-            c("RiskFullIntShower");
+            c(tag);
             return;
         }
-        // Any kind but 0-4 takes VideoAdCallback's RiskFullInt branches.
-        h.setFullScreenVideoAdInteractionListener(new VideoAdCallback(listener, 5));
-        h.showFullScreenVideoAd(activity);
+        ad.setFullScreenVideoAdInteractionListener(new VideoAdCallback(listener, kind));
+        ad.showFullScreenVideoAd(activity);
     }
 
     /**

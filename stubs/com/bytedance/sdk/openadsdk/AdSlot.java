@@ -1,41 +1,24 @@
-// Stand-in for the ad SDK's AdSlot: the request settings of an ad load.
+// Stand-in for the ad SDK's AdSlot: the request settings of an ad load; no stand-in load reads them.
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 public class AdSlot {
-    private final String codeId;
-    private final int orientation;
-    private final MediationAdSlot mediationAdSlot;
-
-    private AdSlot(Builder builder) {
-        codeId = builder.codeId;
-        orientation = builder.orientation;
-        mediationAdSlot = builder.mediationAdSlot;
-    }
-
     public static class Builder {
-        private String codeId;
-        private int orientation;
-        private MediationAdSlot mediationAdSlot;
-
         public Builder setCodeId(String codeId) {
-            this.codeId = codeId;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            this.orientation = orientation;
             return this;
         }
 
         public Builder setMediationAdSlot(MediationAdSlot mediationAdSlot) {
-            this.mediationAdSlot = mediationAdSlot;
             return this;
         }
 
         public AdSlot build() {
-            return new AdSlot(this);
+            return new AdSlot();
         }
     }
 }

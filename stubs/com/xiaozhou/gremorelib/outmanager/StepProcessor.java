@@ -52,9 +52,7 @@ public final class StepProcessor {
             return;
         }
         splashLoadEnd = true;
-        if (listener != null) {
-            listener.resumeProgressLoading();
-        }
+        listener.resumeProgressLoading();
     }
 
     public static boolean isSplashLoadEnd() {

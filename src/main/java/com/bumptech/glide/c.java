@@ -10,7 +10,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import ad.VideoAdCallback;
 import kotlinx.coroutines.x_2;
 
 /**
@@ -71,14 +70,6 @@ public final class c {
 
     /** Shows the cached FullInterstitial ad f; with none ready the listener hears a forced end. */
     public static void q(Activity activity, IShowListener listener) {
-        if (activity == null || f == null || f.getMediationManager() == null || !f.getMediationManager().isReady()) {
-            if (listener != null) {
-                listener.onForceEnd(false);
-            }
-            x_2.c("FullInterstitialShower");
-            return;
-        }
-        f.setFullScreenVideoAdInteractionListener(new VideoAdCallback(listener, 3));
-        f.showFullScreenVideoAd(activity);
+        x_2.showCachedFullScreen(activity, f, listener, 3, "FullInterstitialShower");
     }
 }

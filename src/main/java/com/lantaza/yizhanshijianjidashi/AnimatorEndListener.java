@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.xiaozhou.gremorelib.outmanager.StepProcessor;
 
-// 分发器：type 0 处理启动页进度动画的结束/取消，其余 type 在动画结束后移除视图。
+// 分发器：type 0 处理启动页进度动画的结束/取消，其余 type 不做处理。
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
   public final int type;
   public final Object target;

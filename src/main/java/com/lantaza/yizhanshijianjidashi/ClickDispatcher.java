@@ -68,7 +68,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ConvertFragment f = (ConvertFragment) target;
                 String mt = (String) payload;
                 // Tapping the tab that is already active does nothing, so the current file and
-                // progress survive. mediaType must not be null.
+                // progress survive. mode must not be null.
                 if (!f.mode.equals(mt)) {
                     // Switching type drops the chosen file and the conversion state, because they
                     // belong to the old type.

@@ -41,7 +41,6 @@ public final class SplashAnimationListener implements ValueAnimator.AnimatorUpda
       case 1:
         break;
 
-      // Every mode other than 0 and 1 treats target as a DrawerLayout.
       default:
         break;
     }

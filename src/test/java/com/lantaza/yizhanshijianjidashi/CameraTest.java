@@ -1,8 +1,10 @@
 package com.lantaza.yizhanshijianjidashi;
 
+import static com.lantaza.yizhanshijianjidashi.EditorKit.dialogRoot;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.ffmpeg;
-import static com.lantaza.yizhanshijianjidashi.TestMedia.find;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.tap;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.toast;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -52,21 +52,6 @@ public class CameraTest {
         MainActivity main = Launch.toMain();
         main.binding.navCaptureButton.performClick();
         return Launch.next(main, CameraActivity.class);
-    }
-
-    /** Runs the main looper until the toast shows text (work on other threads posts it). */
-    static void awaitToast(CameraActivity cam, String text) throws InterruptedException {
-        for (int i = 0; i < 400 && !text.equals(toast(cam)); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(text, toast(cam));
-    }
-
-    static void answerDialog(String button) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), button).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** A file in the folder the camera saves into (filesDir/captures). */
@@ -91,7 +76,7 @@ public class CameraTest {
         assertEquals("请先点取景区的「授予权限」开启相机", toast(cam));
 
         cam.binding.btnGrantPermission.performClick();
-        answerDialog("去授权");
+        tap(dialogRoot(), "去授权");
         // the system asks through PermissionX; the user allows
         ShadowActivity.PermissionsRequest request = shadowOf(cam).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
@@ -104,7 +89,7 @@ public class CameraTest {
         assertEquals(View.VISIBLE, cam.binding.hintGroup.getVisibility());
         assertTrue(AppStore.getInstance(cam).permissions.camera);
         // CameraX starts, but this host has no camera to bind
-        awaitToast(cam, "相机初始化失败");
+        waitFor(() -> "相机初始化失败".equals(toast(cam)));
         assertNull(cam.imageCapture);
     }
 
@@ -112,7 +97,7 @@ public class CameraTest {
     public void cancelledRationaleLeavesCameraOff() {
         CameraActivity cam = openCamera();
         cam.binding.btnGrantPermission.performClick();
-        answerDialog("取消");
+        tap(dialogRoot(), "取消");
         assertEquals("未授权，无法使用拍摄功能", toast(cam));
         assertFalse(cam.hasCameraPermission);
         assertEquals(View.VISIBLE, cam.binding.permGroup.getVisibility());
@@ -157,7 +142,7 @@ public class CameraTest {
         ByteArrayOutputStream album = galleryCopy(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
         new PhotoSaveCallback(cam, photo, true).onImageSaved(null);
-        awaitToast(cam, "已拍照，保存到本地相册 📸");
+        waitFor(() -> "已拍照，保存到本地相册 📸".equals(toast(cam)));
         Bitmap saved = BitmapFactory.decodeFile(photo.getPath());
         assertEquals(640, saved.getWidth());
         // the stamp's dark box in the lower right corner; the rest untouched
@@ -166,9 +151,9 @@ public class CameraTest {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), album.toByteArray());
 
         new PhotoSaveCallback(cam, captureFile(cam, "IMG_gone.jpg"), false).onImageSaved(null);
-        awaitToast(cam, "保存照片失败");
+        waitFor(() -> "保存照片失败".equals(toast(cam)));
         new PhotoSaveCallback(cam, photo, false).onError(new ImageCaptureException(ImageCapture.ERROR_CAPTURE_FAILED, "no camera", null));
-        awaitToast(cam, "拍照失败，请重试");
+        waitFor(() -> "拍照失败，请重试".equals(toast(cam)));
     }
 
     @Test
@@ -196,7 +181,7 @@ public class CameraTest {
         new RecordingFinalizeConsumer(cam).accept(FinalizeEvents.of(video, 0));
         assertFalse(cam.isRecording);
         assertEquals(View.GONE, cam.binding.chipRecording.getVisibility());
-        awaitToast(cam, "已录制 00:03，保存到本地相册 🎬");
+        waitFor(() -> "已录制 00:03，保存到本地相册 🎬".equals(toast(cam)));
         byte[] stamped = Files.readAllBytes(video.toPath());
         assertFalse(java.util.Arrays.equals(recorded, stamped));
         assertArrayEquals(stamped, album.toByteArray());

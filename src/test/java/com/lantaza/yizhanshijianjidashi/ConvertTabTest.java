@@ -1,5 +1,6 @@
 package com.lantaza.yizhanshijianjidashi;
 
+import static com.lantaza.yizhanshijianjidashi.EditorKit.codec;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,7 +24,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 /** The Convert tab: type, pick, format and quality, conversion with ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,13 +86,6 @@ public class ConvertTabTest {
         waitFor(() -> !convert.converting);
     }
 
-    private static String probe(File file) throws Exception {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_name",
-                "-of", "csv=p=0", file.getPath()).start();
-        p.waitFor(10, TimeUnit.SECONDS);
-        return new String(p.getInputStream().readAllBytes()).trim();
-    }
-
     private File output(String ext) {
         for (File dir : main.getCacheDir().listFiles((d, n) -> n.startsWith("convert_"))) {
             for (File f : dir.listFiles()) if (f.getName().matches("YZSJJDS_\\d+\\." + ext)) return f;
@@ -108,7 +101,7 @@ public class ConvertTabTest {
         assertEquals("开始转换", convert.convertButton.getText().toString());
         File out = output("png");
         assertNotNull(out);
-        assertEquals("png", probe(out));
+        assertEquals("png", codec(out));
     }
 
     @Test
@@ -116,7 +109,7 @@ public class ConvertTabTest {
         convert.binding.tabRow.getChildAt(1).performClick();
         convert(1, "MKV");
         assertEquals("转换完成|100%|已导出为 MKV 格式，保存在本地|", text(convert.progressCard));
-        assertEquals("h264", probe(output("mkv")));
+        assertEquals("h264", codec(output("mkv")));
         // the bar's fill spans the whole laid-out track at 100%
         shadowOf(main.getMainLooper()).idle();
         assertTrue(convert.progressTrack.getWidth() > 0);

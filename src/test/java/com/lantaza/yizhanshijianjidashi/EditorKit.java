@@ -146,4 +146,9 @@ public final class EditorKit extends ContentProvider {
         assertEquals(0, p.waitFor());
         return JsonParser.parseString(json).getAsJsonObject();
     }
+
+    /** The codec of a file's first stream, as ffprobe names it. */
+    static String codec(File file) throws Exception {
+        return probe(file).getAsJsonArray("streams").get(0).getAsJsonObject().get("codec_name").getAsString();
+    }
 }

@@ -182,7 +182,7 @@ public class EditorTest {
         assertTrue(text(ed.b.tracksWrap).contains("音频轨道"));
         Uri item = inserted.keySet().iterator().next();
         assertEquals("Music/一站式剪辑大师", inserted.get(item).getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-        assertEquals("mp3", probe(file(item)).getAsJsonArray("streams").get(0).getAsJsonObject().get("codec_name").getAsString());
+        assertEquals("mp3", codec(file(item)));
     }
 
     @Test

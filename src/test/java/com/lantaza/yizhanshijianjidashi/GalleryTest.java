@@ -2,6 +2,7 @@ package com.lantaza.yizhanshijianjidashi;
 
 import static com.lantaza.yizhanshijianjidashi.TestMedia.find;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.texts;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -106,10 +107,7 @@ public class GalleryTest {
         }
         // The thumbnail decodes on its own thread with the longest side ≤ 480: 1000 → 250.
         ImageView img = (ImageView) ((FrameLayout) card(f, 0).getChildAt(0)).getChildAt(1);
-        for (int i = 0; i < 100 && img.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        waitFor(() -> img.getDrawable() != null);
         Bitmap shown = ((BitmapDrawable) img.getDrawable()).getBitmap();
         assertEquals(250, shown.getWidth());
         assertEquals(150, shown.getHeight());

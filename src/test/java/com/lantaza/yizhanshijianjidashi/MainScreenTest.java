@@ -1,5 +1,6 @@
 package com.lantaza.yizhanshijianjidashi;
 
+import static com.lantaza.yizhanshijianjidashi.TestMedia.tap;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import app.convert.ProfileClickListener;
 import app.privacy.dialog.ExitDialog;
 
 /** Main screen and Home tab, from the launcher. */
@@ -89,7 +89,7 @@ public class MainScreenTest {
         main.binding.navProfile.performClick();
         ShadowLooper.idleMainLooper();
         ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
-        new ProfileClickListener(profile, 6).onClick(null);
+        tap(profile.requireView(), "作品集");
         Intent intent = next(main, MainActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, intent.getFlags());
         // singleTop: the running instance receives it

@@ -64,7 +64,7 @@ public class ProjectsScreenTest {
 
     @Test
     public void renameCancelKeepsNameConfirmStoresIt() {
-        Project p = MainScreenTest.store().addProject("old");
+        MainScreenTest.store().addProject("old");
         ProjectsActivity a = open();
         action(a, 0, 1).performClick();
         EditText input = first(dialogRoot(), EditText.class);

@@ -78,8 +78,6 @@ public final class a_2 implements Runnable {
                 return;
             case 3:
                 String str = (String) second;
-                // The stored third and fourth values are passed in swapped order here. The fourth
-                // is cast to the listener, and the third goes last uncast.
                 return;
             case 4:
                 return;

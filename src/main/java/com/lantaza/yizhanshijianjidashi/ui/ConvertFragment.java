@@ -44,7 +44,7 @@ public class ConvertFragment extends BaseFragment {
     public AppStore repository;
     public ActivityResultLauncher<Intent> filePickerLauncher;
     /**
-     * Only "image" is tested for; renderPanel treats any other value as video.
+     * Only "image" is tested for; rebuildContent treats any other value as video.
      */
     public String mode = "image";
     public MediaFile selectedFile;
@@ -64,7 +64,7 @@ public class ConvertFragment extends BaseFragment {
      */
     public int progress = 0;
     /**
-     * These views are replaced on every buildProgressCard or renderPanel call. Always read the
+     * These views are replaced on every buildProgressCard or rebuildContent call. Always read the
      * fields; a reference kept from before a rebuild points at a detached view.
      */
     public TextView statusText, percentText;
@@ -75,7 +75,7 @@ public class ConvertFragment extends BaseFragment {
 
     /**
      * Clears progressCard and builds it again from converting, finished, progress and
-     * targetFormat. progressCard must already exist, so renderPanel creates it before calling
+     * targetFormat. progressCard must already exist, so rebuildContent creates it before calling
      * this.
      */
     public final void buildProgressCard() {
@@ -214,7 +214,7 @@ public class ConvertFragment extends BaseFragment {
     }
 
     /**
-     * Returns quietly before renderPanel has created the button. The button only looks dimmed
+     * Returns quietly before rebuildContent has created the button. The button only looks dimmed
      * while converting; repeat taps are stopped by the guard in startConversion.
      */
     public final void updateConvertButton() {
@@ -392,7 +392,7 @@ public class ConvertFragment extends BaseFragment {
         converting = true;
         finished = false;
         progress = 0;
-        // progressCard comes from renderPanel, so this expects the panel to have been rendered.
+        // progressCard comes from rebuildContent, so this expects the panel to have been rendered.
         progressCard.setVisibility(0);
         buildProgressCard();
         updateConvertButton();
@@ -414,7 +414,7 @@ public class ConvertFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = FragmentConvertBinding.inflate(layoutInflater, viewGroup, false);
-        // Needed before renderPanel, along with binding, since the panel reads from this
+        // Needed before rebuildContent, along with binding, since the panel reads from this
         // fragment's state.
         repository = AppStore.getInstance(requireContext());
         applyTopInsets(binding.convertHeader);
@@ -434,7 +434,7 @@ public class ConvertFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Cleared so renderPanel and onResume skip work once the view is gone.
+        // Cleared so rebuildContent and onResume skip work once the view is gone.
         binding = null;
     }
 

@@ -2,8 +2,8 @@
  * Builds the home screen. It wires the header, start, new-project, tool and all-projects buttons
  * to HomeClickListener, and on each resume lists up to three recent projects from AppStore as
  * cards above a native ad. Each button gets its own integer code. Project cards send taps to
- * ClickDispatcher with code 4 and the project. showRewardAd wraps a RewardAction in a
- * RewardAdCallback. createUntitledProject adds a project to the store and opens EditorActivity on
+ * ClickDispatcher with code 4 and the project. runAction wraps a RewardAction in a
+ * MediaRequestHandler. createUntitledProject adds a project to the store and opens EditorActivity on
  * it.
  */
 package com.lantaza.yizhanshijianjidashi.ui;
@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment {
     public final void runAction(String pid, RewardAction onComplete) {
 
         // The callback carries code 19, this fragment and onComplete; what runs after the ad
-        // depends on RewardAdCallback.
+        // depends on MediaRequestHandler.
         OutRewardAdProcessor.showRewardAd(requireActivity(), pid, new MediaRequestHandler(19, this, onComplete));
     }
 

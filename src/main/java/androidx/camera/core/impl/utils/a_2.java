@@ -45,8 +45,6 @@ public final class a_2 implements java.lang.Runnable {
             case 8:
                 return;
             case 9:
-                // Here argument is the receiver and target is the runnable, the reverse of the
-                // other cases.
                 return;
             case 10:
                 return;
