@@ -1,5 +1,6 @@
 // Stand-in for the music API the editor's 背景音乐 tool calls (the code names a placeholder host,
-// which NetUtil sends here): POST /images/getMusicList lists the audio files of a music folder.
+// which NetUtil sends here): POST /images/getMusicList lists the audio files of a music folder,
+// and GET /music/<file name> serves each file's bytes.
 package server;
 
 import com.google.gson.JsonArray;
@@ -7,9 +8,13 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -34,19 +39,44 @@ public final class MusicApiServer {
                 exchange.close();
                 return;
             }
-            byte[] body = list(folder).getBytes(StandardCharsets.UTF_8);
+            byte[] body = list(folder, exchange.getLocalAddress().getPort()).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
         });
+        // The file from a byte offset on ("Range: bytes=N-", 206) lets ffmpeg seek, as
+        // -stream_loop does to repeat the music.
+        server.createContext("/music/", exchange -> {
+            File file = new File(folder, exchange.getRequestURI().getPath().substring("/music/".length()));
+            if (!folder.equals(file.getParentFile()) || !file.isFile()) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            long from = range == null ? 0 : Long.parseLong(range.replaceAll("bytes=(\\d+)-.*", "$1"));
+            long length = file.length();
+            exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+            if (range != null) {
+                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (length - 1) + "/" + length);
+            }
+            exchange.sendResponseHeaders(range == null ? 200 : 206, length - from);
+            try (InputStream in = new FileInputStream(file); OutputStream out = exchange.getResponseBody()) {
+                in.skipNBytes(from);
+                in.transferTo(out);
+            }
+        });
         server.start();
         return server;
     }
 
-    /** The reply shape ArticleListCallback reads: {"code":0,"data":[{articleId,title,author}]}. */
-    private static String list(File folder) {
+    /**
+     * The reply shape ArticleListCallback reads: {"code":0,"data":[{articleId,title,author,url}]};
+     * url is the file's address on this server.
+     */
+    private static String list(File folder, int port) {
         File[] files = folder.listFiles((dir, name) -> name.matches("(?i).+\\.(mp3|m4a|aac|wav|ogg|flac)"));
         JsonArray data = new JsonArray();
         if (files != null) {
@@ -56,6 +86,11 @@ public final class MusicApiServer {
                 track.addProperty("articleId", f.getName());
                 track.addProperty("title", f.getName().substring(0, f.getName().lastIndexOf('.')));
                 track.addProperty("author", folder.getName());
+                try {
+                    track.addProperty("url", new URI("http", null, "127.0.0.1", port, "/music/" + f.getName(), null, null).toASCIIString());
+                } catch (URISyntaxException e) {
+                    throw new IllegalArgumentException(e);
+                }
                 data.add(track);
             }
         }

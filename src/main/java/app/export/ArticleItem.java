@@ -7,4 +7,6 @@ public class ArticleItem {
     public String title;
     public String articleId;
     public String author;
+    /** Where the track's audio is served; it becomes the background music path. */
+    public String url;
 }

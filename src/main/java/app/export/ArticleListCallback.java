@@ -32,7 +32,7 @@ public final class ArticleListCallback implements Callback {
         new a_2(21, loader, e).run();
     }
 
-    /** The reply is {"code":0,"data":[{"articleId","title","author"}, …]}; code 0 means success. */
+    /** The reply is {"code":0,"data":[{"articleId","title","author","url"}, …]}; code 0 means success. */
     @Override
     public void onResponse(Call call, Response response) {
         try (ResponseBody body = response.body()) {

@@ -2,7 +2,10 @@ package com.lantaza.yizhanshijianjidashi;
 
 import static com.lantaza.yizhanshijianjidashi.TestMedia.ffmpeg;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.tap;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.toast;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +20,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lantaza.yizhanshijianjidashi.data.model.MediaFile;
+import com.lantaza.yizhanshijianjidashi.data.model.Work;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -137,6 +141,18 @@ public final class EditorKit extends ContentProvider {
     static void tool(EditorActivity ed, int i) {
         ed.b.toolRow.getChildAt(i).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** 导出 (the reward stand-in ends at once), choose, 开始导出, wait for the result toast; the new work or null. */
+    static Work export(EditorActivity ed, String res, String fps) {
+        ed.b.btnExport.performClick();
+        tap(dialogRoot(), res);
+        tap(dialogRoot(), fps);
+        tap(dialogRoot(), "开始导出");
+        assertTrue(dialogText().contains("正在导出"));
+        waitFor(() -> toast(ed) != null && toast(ed).startsWith("导出"));
+        List<Work> works = MainScreenTest.store().works;
+        return works.isEmpty() ? null : works.get(0);
     }
 
     /** ffprobe's streams and format of a file as JSON. */

@@ -194,6 +194,7 @@ public class EditorTest {
         HttpServer server = MusicApiServer.start(0, library);
         System.setProperty(NetUtil.API_BASE_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         try {
+            addClip(ed, "video", videoS, 2f);
             audioRows.add(new Object[]{music.getPath(), "晨光", 6000L});
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
             tool(ed, 10);
@@ -203,13 +204,25 @@ public class EditorTest {
             tap(dialogRoot(), "去授权");
             tap(dialogRoot(), "晨光");
             assertEquals(music.getPath(), ed.bgMusicPath);
-            assertTrue(text(ed.b.tracksWrap).contains("背景音乐 · 晨光"));
-            assertTrue(saved().hasBgm);
             tool(ed, 10);
             waitFor(() -> dialogText().contains("移除当前背景音乐"));
             tap(dialogRoot(), "移除当前背景音乐");
             assertEquals("已移除背景音乐", toast(ed));
             assertNull(ed.bgMusicPath);
+            tool(ed, 10);
+            waitFor(() -> dialogText().contains("轻快旅行"));
+            tap(dialogRoot(), "轻快旅行");
+            assertEquals("已添加背景音乐", toast(ed));
+            assertTrue(text(ed.b.tracksWrap).contains("背景音乐 · 轻快旅行"));
+            assertTrue(saved().hasBgm);
+            // The silent clip's export is loud only if the served track is mixed in.
+            File out = file(Uri.parse(export(ed, "480P", "25").uri));
+            Process p = new ProcessBuilder("ffmpeg", "-i", out.getPath(), "-af", "volumedetect", "-f", "null", "-")
+                    .redirectErrorStream(true).start();
+            String log = new String(p.getInputStream().readAllBytes());
+            p.waitFor();
+            double mean = Double.parseDouble(log.replaceAll("(?s).*mean_volume: (-?[0-9.]+) dB.*", "$1"));
+            assertTrue("silent: " + mean, mean > -40);
         } finally {
             server.stop(0);
         }

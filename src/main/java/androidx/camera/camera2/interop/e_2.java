@@ -6,11 +6,13 @@ import app.dialog.BooleanCallback;
 import app.dialog.ChoiceHolder;
 import app.dialog.MediaTypeListener;
 import app.dialog.OptionItem;
+import app.export.ArticleItem;
 import app.export.ExportRunnable;
 import app.export.ResultCallback;
 
 import com.lantaza.yizhanshijianjidashi.EditorActivity;
 import com.lantaza.yizhanshijianjidashi.MediaPickerActivity;
+import com.lantaza.yizhanshijianjidashi.RewardCallback;
 import com.lantaza.yizhanshijianjidashi.data.AppStore;
 import com.lantaza.yizhanshijianjidashi.data.model.Work;
 import com.lantaza.yizhanshijianjidashi.ui.GalleryFragment;
@@ -68,13 +70,13 @@ public final class e_2 implements BooleanCallback, ChoiceHolder, MediaTypeListen
 
     /**
      * Kind 6: a local track (value = its path) becomes the background music. Kind 7: a row of the
-     * music menu, handled by workaround.a_2.b.
+     * music menu; an online track ("online:" + its article id, looked up in c) becomes the
+     * background music, any other value goes to workaround.a_2.b.
      */
     @Override
     public final void onMediaType(String value) {
         switch (a) {
             case 6: {
-                EditorActivity activity = (EditorActivity) b;
                 String name = value;
                 for (OptionItem item : (List<OptionItem>) c) {
                     if (item.value.equals(value)) {
@@ -82,20 +84,30 @@ public final class e_2 implements BooleanCallback, ChoiceHolder, MediaTypeListen
                         break;
                     }
                 }
-                activity.bgMusicPath = value;
-                activity.bgMusicName = name;
-                activity.saveProject();
-                activity.rebuildTimeline();
-                activity.updateToolStates();
-                com.bumptech.glide.d_2.D(activity, "已添加背景音乐");
+                setMusic((EditorActivity) b, value, name);
                 return;
             }
             case 7:
+                for (ArticleItem track : (List<ArticleItem>) c) {
+                    if (("online:" + track.articleId).equals(value)) {
+                        setMusic(((RewardCallback) b).activity, track.url, track.title);
+                        return;
+                    }
+                }
                 new androidx.camera.camera2.internal.compat.workaround.a_2(a, b).b(value);
                 return;
             default:
                 return;
         }
+    }
+
+    private static void setMusic(EditorActivity activity, String path, String name) {
+        activity.bgMusicPath = path;
+        activity.bgMusicName = name;
+        activity.saveProject();
+        activity.rebuildTimeline();
+        activity.updateToolStates();
+        com.bumptech.glide.d_2.D(activity, "已添加背景音乐");
     }
 
     /** Kind 12: an audio extraction has ended; b is the MediaHelper, c the ResultCallback. */
