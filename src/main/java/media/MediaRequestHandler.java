@@ -341,7 +341,7 @@ public final class MediaRequestHandler implements IOutRewardCallback, Callback, 
 
     public MediaRequestHandler(Context context) {
         this.mode = 20;
-        // A handler on the main looper makes postResult deliver callbacks on the main thread.
+        // A handler on the main looper makes postToHandler deliver callbacks on the main thread.
         this.delegate = new Handler(Looper.getMainLooper());
         // The application context is stored instead of the caller's, so this object does not keep
         // a shorter-lived context alive.

@@ -40,7 +40,7 @@ public final class EditorActionClickListener implements View.OnClickListener {
                     // Only a video clip with a non-empty uri starts playback. Any other clip
                     // leaves the play button and the preview unchanged.
                     if ("video".equals(selected.clip.type) && !TextUtils.isEmpty(selected.clip.uri)) {
-                        // stopPlayback runs here even though isPlaying is false, so a new start
+                        // stopPlayback runs here even though playing is false, so a new start
                         // always begins from a stopped state.
                         editorActivity.stopPlayback();
                         // The TextureView is created on the first play and reused afterwards. The

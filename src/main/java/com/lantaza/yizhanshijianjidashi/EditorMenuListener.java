@@ -296,8 +296,8 @@ public final class EditorMenuListener implements View.OnClickListener {
                                 String[] option = speedOptions[optionIndex];
                                 arrayList.add(new OptionItem(option[1], option[0], null));
                             }
-                            // The current choice is matched as the String.valueOf form of speed,
-                            // so option values must be written in that same form.
+                            // The current choice is matched as MediaHelper.formatFloat's form of
+                            // speed, so option values must be written in that same form.
                             d_2.F(editorActivity, "\u53d8\u901f", arrayList, MediaHelper.formatFloat(selectedClip3.speed), new ClipActionHandler(editorActivity, selectedClip3));
                             break;
                         }

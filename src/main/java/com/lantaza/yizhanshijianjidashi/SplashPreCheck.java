@@ -13,8 +13,8 @@ public final class SplashPreCheck implements StepProcessor.IPreCheckLoading {
 
   @Override
   public void onFinish() {
-    // Either start the progress animation, or run SplashActivity$4 with false; the privacy-dialog
-    // path runs it with true.
+    // Either start the progress animation, or run SplashPolicyCallback with false; the
+    // privacy-dialog path runs it with true.
     if (FkManager.canGotoStartLoading()) {
       SplashActivity.startLoadingAnimation(activity);
     } else {

@@ -1,5 +1,6 @@
 package com.lantaza.yizhanshijianjidashi;
 
+import static com.lantaza.yizhanshijianjidashi.TestMedia.dir;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.ffmpeg;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.tap;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.toast;
@@ -9,12 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -22,68 +18,21 @@ import com.google.gson.JsonParser;
 import com.lantaza.yizhanshijianjidashi.data.model.MediaFile;
 import com.lantaza.yizhanshijianjidashi.data.model.Work;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
-/**
- * Editor tests' media: a MediaStore stand-in (authority "media": inserts become files, audio rows
- * answer the local-music query), tiny ffmpeg-made sources, and the user's way into the editor.
- */
-public final class EditorKit extends ContentProvider {
-    static final Map<Uri, ContentValues> inserted = new LinkedHashMap<>();
-    static final List<Object[]> audioRows = new ArrayList<>();
-    static File dir, videoA, videoS, image, music;
+/** Editor tests' tiny ffmpeg-made sources and the user's way into the editor. */
+public final class EditorKit {
+    static File videoA, videoS, image, music;
     static MainActivity main;
 
-    @Override public boolean onCreate() { return true; }
-    @Override public String getType(Uri uri) { return null; }
-    @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-    @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 1; }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        Uri item = Uri.withAppendedPath(uri, String.valueOf(inserted.size() + 1));
-        inserted.put(item, new ContentValues(values));
-        // The item's bytes go to a file (a ParcelFileDescriptor would need java.io opened).
-        shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(item, () -> {
-            try {
-                return new FileOutputStream(file(item));
-            } catch (FileNotFoundException e) {
-                throw new RuntimeException(e);
-            }
-        });
-        return item;
-    }
-
-    @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-        MatrixCursor cursor = new MatrixCursor(projection);
-        for (Object[] row : audioRows) cursor.addRow(row);
-        return cursor;
-    }
-
-    /** The file behind an inserted item. */
-    static File file(Uri item) {
-        return new File(dir, item.getPath().replace('/', '_'));
-    }
-
-    /** Registers the provider empty; makes the sources once: videos with and without sound, a JPEG, an MP3. */
+    /** TestMedia's provider, empty; makes the sources once: videos with and without sound, a JPEG, an MP3. */
     static void install() throws Exception {
-        inserted.clear();
-        audioRows.clear();
-        Robolectric.setupContentProvider(EditorKit.class, "media");
-        if (dir != null) return;
-        dir = Files.createTempDirectory("editor").toFile();
+        TestMedia.install();
+        if (videoA != null) return;
         videoA = ffmpeg(new File(dir, "a.mp4"), "-f", "lavfi", "-i", "testsrc=s=64x48:r=10:d=2", "-f", "lavfi", "-i",
                 "sine=d=2", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest");
         videoS = ffmpeg(new File(dir, "s.mp4"), "-f", "lavfi", "-i", "testsrc=s=64x48:r=10:d=2", "-c:v", "libx264", "-pix_fmt", "yuv420p");

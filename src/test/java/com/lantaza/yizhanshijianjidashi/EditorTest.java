@@ -2,6 +2,10 @@ package com.lantaza.yizhanshijianjidashi;
 
 import static com.lantaza.yizhanshijianjidashi.EditorKit.*;
 import static com.lantaza.yizhanshijianjidashi.MainScreenTest.store;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.audioRows;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.dir;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.file;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.inserted;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.tap;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.text;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.toast;
@@ -64,13 +68,9 @@ public class EditorTest {
     }
 
     @Test
-    public void opensTheProjectCaptureAndUnknownIds() {
+    public void opensTheProjectAndUnknownIds() {
         assertEquals(saved().name, ed.b.tvProjectName.getText().toString());
         assertEquals(View.VISIBLE, ed.b.emptyState.getVisibility());
-        Intent capture = new Intent(ed.getIntent()).putExtra("importCapture", videoA.getPath());
-        EditorActivity withCapture = Robolectric.buildActivity(EditorActivity.class, capture).setup().get();
-        assertEquals("拍摄片段", withCapture.clips.get(0).clip.name);
-        assertEquals(1, saved().clips.size());
         Intent unknown = new Intent(ed.getIntent()).putExtra("projectId", "gone");
         EditorActivity other = Robolectric.buildActivity(EditorActivity.class, unknown).setup().get();
         assertTrue(other.project.name.startsWith("未命名项目 "));

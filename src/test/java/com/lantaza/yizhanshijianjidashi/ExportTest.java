@@ -2,6 +2,8 @@ package com.lantaza.yizhanshijianjidashi;
 
 import static com.lantaza.yizhanshijianjidashi.EditorKit.*;
 import static com.lantaza.yizhanshijianjidashi.MainScreenTest.store;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.dir;
+import static com.lantaza.yizhanshijianjidashi.TestMedia.file;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.tap;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.texts;
 import static com.lantaza.yizhanshijianjidashi.TestMedia.toast;

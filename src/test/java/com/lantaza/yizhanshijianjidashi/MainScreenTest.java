@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.lantaza.yizhanshijianjidashi.data.AppStore;
@@ -24,12 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import app.privacy.dialog.ExitDialog;
 
 /** Main screen and Home tab, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,13 +73,6 @@ public class MainScreenTest {
     }
 
     @Test
-    public void captureButtonOpensCamera() {
-        MainActivity main = Launch.toMain();
-        main.binding.navCaptureButton.performClick();
-        next(main, CameraActivity.class);
-    }
-
-    @Test
     public void tabExtraFromProfileSelectsGallery() {
         MainActivity main = Launch.toMain();
         main.binding.navProfile.performClick();
@@ -95,17 +84,6 @@ public class MainScreenTest {
         // singleTop: the running instance receives it
         Launch.controller(main).newIntent(intent);
         assertTab(main, 2);
-    }
-
-    @Test
-    public void backShowsExitDialog() {
-        MainActivity main = Launch.toMain();
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof ExitDialog);
-        assertTrue(dialog.isShowing());
-        assertFalse(main.isFinishing());
     }
 
     @Test

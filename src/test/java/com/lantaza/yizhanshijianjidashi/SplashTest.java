@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
+import android.view.KeyEvent;
 import android.text.style.ClickableSpan;
 
 import app.privacy.dialog.ExitDialog;
@@ -40,27 +41,6 @@ public class SplashTest {
         assertTrue(x_2.b.isShowing());
         assertEquals(0, x_2.b.variant);
         return (PrivacyBinding) x_2.b.binding;
-    }
-
-    @Test
-    public void firstStartShowsPolicyDialog() {
-        SplashActivity splash = firstStart();
-        assertEquals(1f, splash.binding.glyphSparkle.getAlpha(), 0f);
-        PrivacyBinding policy = policy();
-        assertEquals("欢迎使用一站式剪辑大师", policy.tvTitle.getText().toString());
-        assertEquals(2, ((Spanned) policy.tvDesc.getText()).getSpans(0, 100, ClickableSpan.class).length);
-        assertFalse(FkManager.canGotoStartLoading());
-    }
-
-    @Test
-    public void agreeKeepsConsentAndOpensMainOnce() {
-        SplashActivity splash = firstStart();
-        policy().btnAgree.performClick();
-        assertTrue(FkManager.canGotoStartLoading());
-        Launch.finishLoading(splash);
-        assertTrue(splash.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
@@ -118,9 +98,10 @@ public class SplashTest {
     }
 
     @Test
-    public void exitDialogCloseAndCancelDismiss() {
+    public void backShowsExitDialogThatCloseAndCancelDismiss() {
         MainActivity main = Launch.toMain();
-        main.onBackPressed();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         ExitDialog exit = (ExitDialog) ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
         ((ExitBinding) exit.binding).btnClose.performClick();

@@ -20,23 +20,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Media for the picker and Convert tests: a MediaStore stand-in (authority "media") whose rows
- * point at tiny real files made by ffmpeg, and the user's way from the Convert tab to a pick.
+ * Test media: a MediaStore stand-in (authority "media") whose image and video rows point at tiny
+ * real files made by ffmpeg, whose audio rows answer the local-music query and whose inserts
+ * become files; and the user's way from the Convert tab to a pick.
  */
 public final class TestMedia {
     static final List<Map<String, Object>> rows = new ArrayList<>();
-    static File image, video;
+    static final List<Object[]> audioRows = new ArrayList<>();
+    static final Map<Uri, ContentValues> inserted = new LinkedHashMap<>();
+    static File dir, image, video;
 
-    /** Answers queries on content://media/external/{images,video}/media[/id] from rows. */
+    /** Answers queries on content://media/external/{images,video}/media[/id] from rows, audio from audioRows. */
     public static final class Provider extends ContentProvider {
         @Override public boolean onCreate() { return true; }
 
@@ -45,6 +51,10 @@ public final class TestMedia {
             String kind = uri.getPath().contains("/video/") ? "video" : "image";
             String last = uri.getLastPathSegment();
             MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.getPath().contains("/audio/")) {
+                for (Object[] row : audioRows) cursor.addRow(row);
+                return cursor;
+            }
             for (Map<String, Object> row : rows) {
                 if (!kind.equals(row.get("kind")) || last.matches("\\d+") && !last.equals(String.valueOf(row.get("_id")))) continue;
                 Object[] values = new Object[projection.length];
@@ -54,18 +64,39 @@ public final class TestMedia {
             return cursor;
         }
 
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            Uri item = Uri.withAppendedPath(uri, String.valueOf(inserted.size() + 1));
+            inserted.put(item, new ContentValues(values));
+            // The item's bytes go to a file (a ParcelFileDescriptor would need java.io opened).
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(item, () -> {
+                try {
+                    return new FileOutputStream(file(item));
+                } catch (FileNotFoundException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            return item;
+        }
+
         @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 1; }
+    }
+
+    /** The file behind an inserted item. */
+    static File file(Uri item) {
+        return new File(dir, item.getPath().replace('/', '_'));
     }
 
     /** Registers the provider with no rows; makes the files once (a 32x24 JPEG, a 1 s H.264 MP4). */
     static void install() throws Exception {
         rows.clear();
+        audioRows.clear();
+        inserted.clear();
         Robolectric.setupContentProvider(Provider.class, "media");
         if (image == null) {
-            File dir = Files.createTempDirectory("media").toFile();
+            dir = Files.createTempDirectory("media").toFile();
             image = ffmpeg(new File(dir, "red.jpg"), "-f", "lavfi", "-i", "color=c=red:s=32x24", "-frames:v", "1");
             video = ffmpeg(new File(dir, "clip.mp4"), "-f", "lavfi", "-i", "testsrc=s=64x48:d=1", "-c:v", "libx264", "-pix_fmt", "yuv420p");
         }
