@@ -48,13 +48,13 @@ public final class TestMedia {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            String kind = uri.getPath().contains("/video/") ? "video" : "image";
-            String last = uri.getLastPathSegment();
             MatrixCursor cursor = new MatrixCursor(projection);
             if (uri.getPath().contains("/audio/")) {
                 for (Object[] row : audioRows) cursor.addRow(row);
                 return cursor;
             }
+            String kind = uri.getPath().contains("/video/") ? "video" : "image";
+            String last = uri.getLastPathSegment();
             for (Map<String, Object> row : rows) {
                 if (!kind.equals(row.get("kind")) || last.matches("\\d+") && !last.equals(String.valueOf(row.get("_id")))) continue;
                 Object[] values = new Object[projection.length];
