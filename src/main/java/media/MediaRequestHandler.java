@@ -51,6 +51,8 @@ public final class MediaRequestHandler implements IOutRewardCallback, Callback, 
     }
 
     public static String buildVideoCommand(String str, String str2, String quality, File file) {
+        // The path goes inside '…', so its own single quotes are escaped.
+        str = app.export.MediaHelper.escapeQuotes(str);
         int hashCode = str2.hashCode();
         // Stays 65535 for any format other than AVI, FLV or WEBM, which then takes the libx264
         // default branch. A null format throws at hashCode.
@@ -115,6 +117,7 @@ public final class MediaRequestHandler implements IOutRewardCallback, Callback, 
     }
 
     public static String buildImageCommand(String inputPath, String format, String quality, File outputFile) {
+        inputPath = app.export.MediaHelper.escapeQuotes(inputPath);
         int idx;
         String command;
         // A null format throws NullPointerException, as with any switch on a String. JPG and

@@ -3,7 +3,7 @@ package app.convert;
 import android.media.MediaPlayer;
 
 /**
- * Swallows playback errors.
+ * Ends playback on an error as if the video had finished.
  */
 public final class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
 
@@ -12,8 +12,8 @@ public final class PlaybackErrorListener implements MediaPlayer.OnErrorListener 
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        // Returning true marks the error as handled, so MediaPlayer does not call the completion
-        // listener.
-        return true;
+        // Returning false leaves the error unhandled, so MediaPlayer calls the completion
+        // listener, which resets the play state and stops the progress tick.
+        return false;
     }
 }

@@ -22,6 +22,7 @@ import com.lantaza.yizhanshijianjidashi.data.model.CropRect;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
@@ -267,10 +268,14 @@ public final class MediaHelper {
                 if (uri == null) return null;
                 try (OutputStream out = resolver.openOutputStream(uri);
                      FileInputStream in = new FileInputStream(sourceFile)) {
-                    if (out == null) return null;
+                    if (out == null) throw new IOException("no output stream");
                     byte[] buf = new byte[8192];
                     int len;
                     while ((len = in.read(buf)) > 0) out.write(buf, 0, len);
+                } catch (Exception e) {
+                    // A failed copy leaves no pending, partly written entry behind.
+                    resolver.delete(uri, null, null);
+                    return null;
                 }
                 // Clearing the values first means the update changes only IS_PENDING, which
                 // publishes the finished file.
@@ -322,10 +327,14 @@ public final class MediaHelper {
                 if (uri == null) return null;
                 try (OutputStream out = resolver.openOutputStream(uri);
                      FileInputStream in = new FileInputStream(sourceFile)) {
-                    if (out == null) return null;
+                    if (out == null) throw new IOException("no output stream");
                     byte[] buf = new byte[8192];
                     int len;
                     while ((len = in.read(buf)) > 0) out.write(buf, 0, len);
+                } catch (Exception e) {
+                    // A failed copy leaves no pending, partly written entry behind.
+                    resolver.delete(uri, null, null);
+                    return null;
                 }
                 // Only IS_PENDING is updated here, back to 0, which makes the saved audio visible.
                 cv.clear();
@@ -403,7 +412,7 @@ public final class MediaHelper {
         if (hasAudio) {
             // -stream_loop -1 repeats the music without end. amix duration=first then ends the mix
             // with the video's own audio.
-            cmd.append("-stream_loop -1 -i '").append(audioPath).append("' ");
+            cmd.append("-stream_loop -1 -i '").append(escapeQuotes(audioPath)).append("' ");
         }
 
         if (filter.length() > 0) {
@@ -435,8 +444,18 @@ public final class MediaHelper {
         // doubled again.
         // ffmpeg unquotes the filter text twice (graph, then option): a quote leaves the quoted
         // text, comes back escaped for the option level, then the quote reopens; a % reaches
-        // drawtext as \% (a literal percent).
-        return text.replace("\\", "\\\\").replace(":", "\\:").replace("'", "\\'\\''").replace("%", "\\\\%");
+        // drawtext as \% (a literal percent). A double quote is escaped, so it does not end the
+        // double-quoted -filter_complex argument.
+        return text.replace("\\", "\\\\").replace(":", "\\:").replace("'", "\\'\\''").replace("%", "\\\\%")
+                .replace("\"", "\\\"");
+    }
+
+    /**
+     * Escapes the single quotes of a path that goes inside '…' in a command: each one closes the
+     * quote, stands alone in double quotes, then the quote reopens.
+     */
+    public static String escapeQuotes(String path) {
+        return path.replace("'", "'\"'\"'");
     }
 
     // ═══════════════════════════ FFmpeg 片段命令 ═══════════════════════════
@@ -518,7 +537,7 @@ public final class MediaHelper {
         // 图片：循环单帧，时长取裁剪后时长或素材时长
         if (isImage) cmd.append("-loop 1 -t ").append(formatFloat(
                 clip.trimEnabled ? effectiveDur : clipDur)).append(" ");
-        cmd.append("-i '").append(inputPath).append("' ");
+        cmd.append("-i '").append(escapeQuotes(inputPath)).append("' ");
 
         if (!isImage && !generateDummyAudio) {
             // 视频音频独立链路

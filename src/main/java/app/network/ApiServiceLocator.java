@@ -3,7 +3,7 @@ package app.network;
 import com.xiaozhou.gremorelib.outmanager.StepProcessor;
 import com.xiaozhou.gremorelib.respository.api.FkConfigApi;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -14,7 +14,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public abstract class ApiServiceLocator {
-    public static final HashMap services = new HashMap();
+    public static final ConcurrentHashMap services = new ConcurrentHashMap();
 
     /**
      * Returns the cached FkConfigApi service, creating it and its Retrofit on first use.
@@ -25,7 +25,7 @@ public abstract class ApiServiceLocator {
         }
         StepProcessor.isDebug();
         // Retrofit instances are cached by base URL
-        HashMap retrofits = SharedObjects.objects;
+        ConcurrentHashMap retrofits = SharedObjects.objects;
         if (!retrofits.containsKey("https://config.example")) {
             // Checked again under the lock so that only one caller builds the Retrofit for this
             // URL.

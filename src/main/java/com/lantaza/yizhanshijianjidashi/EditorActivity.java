@@ -180,15 +180,15 @@ public class EditorActivity extends BaseActivity {
             double dur = 6.0;
             // A value starting with "/" is treated as a file path; anything else is parsed as a
             // URI string. Preview and thumbnails use the same rule.
-            try { MediaMetadataRetriever mmr = new MediaMetadataRetriever(); mmr.setDataSource(this, capture.startsWith("/") ? Uri.fromFile(new File(capture)) : Uri.parse(capture));
+            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+            try { mmr.setDataSource(this, capture.startsWith("/") ? Uri.fromFile(new File(capture)) : Uri.parse(capture));
                 // The metadata duration is in milliseconds. A missing or unparsable value leaves t
                 // at 0, which the next line turns into the 6.0 fallback. For example, "12500"
                 // gives 12.5 s.
-                String ms = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION); int t = 0; try { t = Integer.parseInt(ms); } catch (Exception ignored) {} dur = t/1000.0; mmr.release();
-                if (!(dur > 0)) dur = 6.0; } catch (Exception ignored) { dur = 6.0; }
-            // Math.max keeps at least 6 s, so a 4.2 s capture is stored as 6. The color index
-            // evaluates to 0, so this clip takes the first theme color.
-            c.duration = Math.max(6, dur); c.color = ThemePalette.THEME_COLORS[Math.abs(0) % 8];
+                String ms = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION); int t = 0; try { t = Integer.parseInt(ms); } catch (Exception ignored) {} dur = t/1000.0;
+                if (!(dur > 0)) dur = 6.0; } catch (Exception ignored) { dur = 6.0; } finally { try { mmr.release(); } catch (Exception ignored) {} }
+            // The color index evaluates to 0: this first clip takes the first theme color.
+            c.duration = dur; c.color = ThemePalette.THEME_COLORS[Math.abs(0) % 8];
             c.uri = capture; clips.add(new ClipTimeline(c)); selectedIndex = 0;
             // Saved at once so the imported clip is stored before any user action.
             saveProject();

@@ -48,7 +48,7 @@ public final class ExportCallback implements ExportCompleteListener {
         work.resolution = resolution;
         work.fps = fps;
         work.duration = activity.getTotalDuration();
-        work.color = ThemePalette.THEME_COLORS[Math.abs(0) % 8];
+        work.color = ThemePalette.THEME_COLORS[Math.abs(activity.store.works.size()) % 8];
         work.uri = path;
         work.thumb = thumbPath;
         AppStore store = activity.store;

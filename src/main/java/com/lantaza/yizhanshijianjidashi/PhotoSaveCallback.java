@@ -4,12 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
+import androidx.exifinterface.media.ExifInterface;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +38,15 @@ public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallbac
         if (addTimestamp) {
             try {
                 Bitmap src = BitmapFactory.decodeFile(file.getAbsolutePath());
+                // The capture may keep its turn only in the EXIF orientation, which the JPEG
+                // written below drops, so the pixels are turned upright first.
+                ExifInterface exif = new ExifInterface(file.getAbsolutePath());
+                Matrix matrix = new Matrix();
+                matrix.setRotate(exif.getRotationDegrees());
+                if (exif.isFlipped()) matrix.postScale(-1f, 1f);
+                if (src != null && !matrix.isIdentity()) {
+                    src = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
+                }
                 if (src != null) {
                     // Decoded bitmaps are often immutable; drawing needs a mutable copy.
                     Bitmap mutable = src.isMutable() ? src :

@@ -26,6 +26,7 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.video.FinalizeEvents;
 import androidx.camera.video.VideoRecordEvent;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.lantaza.yizhanshijianjidashi.data.AppStore;
 
@@ -139,14 +140,19 @@ public class CameraTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             shot.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
+        // a portrait shot: the sensor's landscape pixels with an EXIF quarter turn
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
         ByteArrayOutputStream album = galleryCopy(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
         new PhotoSaveCallback(cam, photo, true).onImageSaved(null);
         waitFor(() -> "已拍照，保存到本地相册 📸".equals(toast(cam)));
         Bitmap saved = BitmapFactory.decodeFile(photo.getPath());
-        assertEquals(640, saved.getWidth());
-        // the stamp's dark box in the lower right corner; the rest untouched
-        assertTrue((saved.getPixel(615, 455) & 0xFF) < 0x80);
+        assertEquals(480, saved.getWidth());
+        assertEquals(640, saved.getHeight());
+        // the stamp's dark box in the upright photo's lower right corner; the rest untouched
+        assertTrue((saved.getPixel(455, 615) & 0xFF) < 0x80);
         assertTrue((saved.getPixel(20, 20) & 0xFF) > 0x98);
         assertArrayEquals(Files.readAllBytes(photo.toPath()), album.toByteArray());
 

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -151,9 +152,8 @@ public class EditorTest {
         assertTrue(saved().watermark);
     }
 
-    @Test
-    public void cropOverlaySavesTheBoxAsPercentOfTheSource() {
-        addClip(ed, "image", image, 0f);
+    /** 裁剪 → 1:1 → 应用 on the selected clip; the crop saved. */
+    CropRect cropSquare() {
         int children = ed.b.root.getChildCount();
         tool(ed, 3);
         waitFor(() -> ed.b.root.getChildCount() > children);
@@ -163,12 +163,30 @@ public class EditorTest {
         tap(overlay, "应用");
         assertEquals(children, ed.b.root.getChildCount());
         assertEquals("已裁剪画面", toast(ed));
-        CropRect r = saved().clips.get(0).crop;
         assertEquals("1:1", saved().clips.get(0).cropMode);
+        return saved().clips.get(0).crop;
+    }
+
+    @Test
+    public void cropOverlaySavesTheBoxAsPercentOfTheSource() {
+        addClip(ed, "image", image, 0f);
+        CropRect r = cropSquare();
         // The 64x48 image fills a 9:16 box centre-cropped: a centred square of its middle.
         assertEquals(50f, r.x + r.w / 2, 1f);
         assertEquals(50f, r.y + r.h / 2, 1f);
         assertTrue(r.w < 40f);
+    }
+
+    @Test
+    public void cropOfAPortraitVideoIsSquareUpright() {
+        // a phone's portrait video: 64x48 stored, shown a quarter turned as 48x64
+        DataSource source = DataSource.toDataSource(ed, Uri.fromFile(videoA));
+        ShadowMediaMetadataRetriever.addMetadata(source, 18, "64");
+        ShadowMediaMetadataRetriever.addMetadata(source, 19, "48");
+        ShadowMediaMetadataRetriever.addMetadata(source, 24, "90");
+        addClip(ed, "video", videoA, 2f);
+        CropRect r = cropSquare();
+        assertEquals(r.w * 48, r.h * 64, 10f);
     }
 
     @Test

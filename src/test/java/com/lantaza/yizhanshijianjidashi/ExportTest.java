@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 /** Export (issue 6): 导出 → settings → 开始导出 → one MP4 through MediaStore → the gallery tab. */
@@ -107,10 +109,12 @@ public class ExportTest {
     }
 
     @Test
-    public void anApostropheCaptionRenders() {
-        addClip(ed, "video", videoS, 2f);
+    public void quotesInTheCaptionAndFileNameRender() throws Exception {
+        File quoted = new File(dir, "it's.mp4");
+        Files.copy(videoS.toPath(), quoted.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        addClip(ed, "video", quoted, 2f);
         tool(ed, 6);
-        first(dialogRoot(), EditText.class).setText("it's 100%: ok");
+        first(dialogRoot(), EditText.class).setText("it's \"100%: ok");
         tap(dialogRoot(), "添加到画面");
         assertNotNull(export(ed, "480P", "25"));
     }

@@ -89,7 +89,7 @@ public final class TestMedia {
         return new File(dir, item.getPath().replace('/', '_'));
     }
 
-    /** Registers the provider with no rows; makes the files once (a 32x24 JPEG, a 1 s H.264 MP4). */
+    /** Registers the provider with no rows; makes the files once (a 32x24 JPEG, a 1 s H.264 MP4, each name with an apostrophe). */
     static void install() throws Exception {
         rows.clear();
         audioRows.clear();
@@ -97,8 +97,8 @@ public final class TestMedia {
         Robolectric.setupContentProvider(Provider.class, "media");
         if (image == null) {
             dir = Files.createTempDirectory("media").toFile();
-            image = ffmpeg(new File(dir, "red.jpg"), "-f", "lavfi", "-i", "color=c=red:s=32x24", "-frames:v", "1");
-            video = ffmpeg(new File(dir, "clip.mp4"), "-f", "lavfi", "-i", "testsrc=s=64x48:d=1", "-c:v", "libx264", "-pix_fmt", "yuv420p");
+            image = ffmpeg(new File(dir, "red's.jpg"), "-f", "lavfi", "-i", "color=c=red:s=32x24", "-frames:v", "1");
+            video = ffmpeg(new File(dir, "clip's.mp4"), "-f", "lavfi", "-i", "testsrc=s=64x48:d=1", "-c:v", "libx264", "-pix_fmt", "yuv420p");
         }
     }
 

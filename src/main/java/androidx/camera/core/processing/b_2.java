@@ -98,7 +98,13 @@ public final class b_2 implements Runnable {
                     } else {
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         Clip clip = clipTimeline.clip;
-                        mediaMetadataRetriever.setDataSource(editorActivity, clip.uri.startsWith("/") ? Uri.fromFile(new File(clip.uri)) : Uri.parse(clip.uri));
+                        try {
+                            mediaMetadataRetriever.setDataSource(editorActivity, clip.uri.startsWith("/") ? Uri.fromFile(new File(clip.uri)) : Uri.parse(clip.uri));
+                        } catch (Exception e) {
+                            // A source that can't be read still releases the retriever.
+                            mediaMetadataRetriever.release();
+                            throw e;
+                        }
                         // Keys 18 and 19 are METADATA_KEY_VIDEO_WIDTH and
                         // METADATA_KEY_VIDEO_HEIGHT. A missing key gives null, which makes
                         // parseInt throw and leaves the side at 0.
@@ -113,6 +119,14 @@ public final class b_2 implements Runnable {
                             try {
                                 height = Integer.parseInt(heightText);
                             } catch (Exception ignored) {
+                            }
+                            // Key 24 is METADATA_KEY_VIDEO_ROTATION. A quarter turn shows the
+                            // frame upright with its sides swapped, as the preview and export do.
+                            String rotation = mediaMetadataRetriever.extractMetadata(24);
+                            if ("90".equals(rotation) || "270".equals(rotation)) {
+                                int side = width;
+                                width = height;
+                                height = side;
                             }
                             mediaMetadataRetriever.release();
                         } catch (Exception ignored) {

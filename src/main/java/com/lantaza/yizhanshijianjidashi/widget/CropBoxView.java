@@ -202,11 +202,15 @@ public class CropBoxView extends View {
                         // On left-side corners, dragging right (dx > 0) shrinks the width.
                         newWidth = oldW - dx;
                     }
+                    // The width is held between the smallest box and the room beside the fixed
+                    // corner on both axes, so the height that follows it keeps the ratio.
+                    float roomWidth = (dragMode == 1 || dragMode == 3 ? startBox[2] : 1f - startBox[0]) * width;
+                    float roomHeight = (dragMode <= 2 ? startBox[3] : 1f - startBox[1]) * height;
+                    newWidth = Math.max(newWidth, 0.16f * Math.max(width, height * aspect));
+                    newWidth = Math.min(newWidth, Math.min(roomWidth, roomHeight * aspect));
                     float newHeight = newWidth / aspect;
-                    float cropWidth = clamp01(newWidth / width);
-                    float cropHeight = clamp01(newHeight / height);
-                    cropWidth = Math.max(cropWidth, 0.16f);
-                    cropHeight = Math.max(cropHeight, 0.16f);
+                    float cropWidth = newWidth / width;
+                    float cropHeight = newHeight / height;
                     switch (dragMode) {
                         case 1:
                             box[2] = startBox[2];
