@@ -48,7 +48,7 @@ import java.time.Duration;
 
 import server.MusicApiServer;
 
-/** The editor's clips and tools (issue 5), reached from the launcher through Home's 新建项目. */
+/** The editor's clips and tools, reached from the launcher through Home's 新建项目. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     EditorActivity ed;

@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
-/** Export (issue 6): 导出 → settings → 开始导出 → one MP4 through MediaStore → the gallery tab. */
+/** Export: 导出 → settings → 开始导出 → one MP4 through MediaStore → the gallery tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportTest {
     EditorActivity ed;

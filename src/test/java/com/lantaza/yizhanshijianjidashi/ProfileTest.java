@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 11: the Profile tab and its info screens, from the launcher. */
+/** The Profile tab and its info screens, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private MainActivity main;

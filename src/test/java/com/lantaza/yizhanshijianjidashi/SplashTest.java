@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 3: splash, consent dialogs, loading, wake from background, exit dialog. */
+/** Splash, consent dialogs, loading, wake from background, exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
