@@ -228,7 +228,8 @@ public class EditorTest {
             assertEquals("已移除背景音乐", toast(ed));
             assertNull(ed.bgMusicPath);
             tool(ed, 10);
-            waitFor(() -> dialogText().contains("轻快旅行"));
+            // The sheet before it (with 移除当前背景音乐) lists the track too; wait for the new one.
+            waitFor(() -> dialogText().contains("轻快旅行") && !dialogText().contains("移除当前背景音乐"));
             tap(dialogRoot(), "轻快旅行");
             assertEquals("已添加背景音乐", toast(ed));
             assertTrue(text(ed.b.tracksWrap).contains("背景音乐 · 轻快旅行"));
