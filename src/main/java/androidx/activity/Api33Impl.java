@@ -4,9 +4,9 @@ import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 
-public abstract class f_2 {
+public abstract class Api33Impl {
 
-    public static OnBackInvokedCallback g(Object casted) {
+    public static OnBackInvokedCallback castToOnBackInvokedCallback(Object casted) {
         return (OnBackInvokedCallback) casted;
     }
 

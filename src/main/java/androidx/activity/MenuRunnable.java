@@ -4,11 +4,11 @@ package androidx.activity;
  * The action depends on kind. Any kind other than 0, 1 or 2 takes the FullyDrawnReporter branch. b
  * must match the kind's type, or the cast throws ClassCastException.
  */
-public final class e_2 implements java.lang.Runnable {
+public final class MenuRunnable implements java.lang.Runnable {
     public final int a;
     public final java.lang.Object b;
 
-    public e_2(int kind, java.lang.Object target) {
+    public MenuRunnable(int kind, java.lang.Object target) {
         this.a = kind;
         this.b = target;
     }

@@ -17,7 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * Every setter wrapped here exists only from API 29 on, so callers must check the SDK level before
  * calling.
  */
-public abstract class g {
+public abstract class Api29Impl {
 
     public static void A(WindowInsets.Builder builder, Insets stableInsets) {
         Insets stableInsets1 = stableInsets;
