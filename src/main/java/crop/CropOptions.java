@@ -12,7 +12,7 @@ import kotlinx.coroutines.x_2;
  * The crop screen's box options and their highlight.
  */
 public final class CropOptions {
-    /** Box choices in row order; the names are the ones utils.a_2 kind 22 sizes the box by. */
+    /** Box choices in row order; the names are the ones ArgumentTaskDispatcher kind 22 sizes the box by. */
     public static final String[] LABELS = {"自由", "1:1", "16:9", "9:16", "4:3", "居中放大"};
 
     private CropOptions() {

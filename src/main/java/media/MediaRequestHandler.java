@@ -321,7 +321,7 @@ public final class MediaRequestHandler implements IOutRewardCallback, Callback, 
         if (convertCallback == null) {
             return;
         }
-        ((Handler) this.delegate).post(new androidx.fragment.app.a_2(convertCallback, z, file, str, 3));
+        ((Handler) this.delegate).post(new androidx.fragment.app.JobResultDispatcher(convertCallback, z, file, str, 3));
     }
 
 

@@ -189,7 +189,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 Runnable[] runnableArr = new Runnable[1];
                 // runnableArr lets the task reach its own reference after construction.
                 runnableArr[0] = new MediaTask(mediaPlayerArr, iArr, seekBar, textView2, handler, runnableArr, 0);
-                frameLayout.setTag(new androidx.camera.core.processing.a_2(handler, runnableArr, mediaPlayerArr, surfaceArr, 1));
+                frameLayout.setTag(new androidx.camera.core.processing.PlayerReleaseDispatcher(handler, runnableArr, mediaPlayerArr, surfaceArr, 1));
                 MediaTask mediaTask = new MediaTask(mediaPlayerArr, zArr, frameLayout4, imageView3, handler, runnableArr, 1);
                 imageView3.setOnClickListener(new RunnableClickListener(mediaTask, 0));
                 frameLayout4.setOnClickListener(new RunnableClickListener(mediaTask, 1));
@@ -213,7 +213,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 fragment = this.fragment;
                 int i2 = GalleryFragment.DEFAULT_FLAG2;
                 // Deletion always asks for confirmation first.
-                d_2.E(fragment.requireContext(), "删除作品", androidx.activity.a_2.q(new StringBuilder("确定删除「"), this.work.name, "」吗？"), "删除", true, new androidx.camera.camera2.interop.e_2(11, fragment, this.work));
+                d_2.E(fragment.requireContext(), "删除作品", androidx.activity.a_2.q(new StringBuilder("确定删除「"), this.work.name, "」吗？"), "删除", true, new androidx.camera.camera2.interop.ChoiceDispatcher(11, fragment, this.work));
                 break;
         }
     }

@@ -202,7 +202,7 @@ public final class MediaTask implements Runnable {
                     FFmpegKit.executeAsync(
                             sc_ffmpegCmd,
                             new ConvertTask(self, cb, sc_outputFile, sc_workDir),
-                            new androidx.constraintlayout.core.state.b_2(9),
+                            new androidx.constraintlayout.core.state.SilentLogCallback(9),
                             new ConvertProgressCallback(self, sc_inputDurationSec, sc_lastPercent, cb)
                     );
                 } catch (Exception ex) {

@@ -37,7 +37,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         int videoW = mp.getVideoWidth();
         int videoH = mp.getVideoHeight();
         // Hands the video width and height to the TextureView's message queue.
-        textureView.post(new androidx.camera.core.processing.m_2(textureView, videoW, videoH, 1));
+        textureView.post(new androidx.camera.core.processing.TextureCenterCrop(textureView, videoW, videoH, 1));
         container.setVisibility(View.GONE);
         // Without looping, the completion listener fires at the end.
         mp.setLooping(false);

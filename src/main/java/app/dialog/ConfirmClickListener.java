@@ -9,9 +9,9 @@ import android.view.View;
 public final class ConfirmClickListener implements View.OnClickListener {
     public final int mode;
     public final Dialog dialog;
-    public final androidx.camera.camera2.interop.e_2 callback;
+    public final androidx.camera.camera2.interop.ChoiceDispatcher callback;
 
-    public ConfirmClickListener(Dialog dialog, androidx.camera.camera2.interop.e_2 callback, int mode) {
+    public ConfirmClickListener(Dialog dialog, androidx.camera.camera2.interop.ChoiceDispatcher callback, int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.callback = callback;

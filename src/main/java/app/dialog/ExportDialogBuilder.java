@@ -31,13 +31,13 @@ public final class ExportDialogBuilder implements Runnable {
     public final double durationSeconds;
     public final Dialog dialog;
     public final Runnable[] callbacks;
-    public final androidx.camera.camera2.interop.e_2 exportAction;
+    public final androidx.camera.camera2.interop.ChoiceDispatcher exportAction;
 
     /**
      * res and fps are one-element arrays read at index 0; the same arrays go to the option and
      * export listeners, so they hold the current choice.
      */
-    public ExportDialogBuilder(FrameLayout container, Context context, String[] res, int[] fps, double duration, Dialog dialog, Runnable[] callbacks, androidx.camera.camera2.interop.e_2 exportAction) {
+    public ExportDialogBuilder(FrameLayout container, Context context, String[] res, int[] fps, double duration, Dialog dialog, Runnable[] callbacks, androidx.camera.camera2.interop.ChoiceDispatcher exportAction) {
         this.container = container;
         this.context = context;
         this.resolutionSelection = res;
@@ -98,7 +98,7 @@ public final class ExportDialogBuilder implements Runnable {
                 break;
             }
         }
-        androidx.camera.camera2.interop.e_2 resClick = new androidx.camera.camera2.interop.e_2(8, resolutionSelection, refreshPreview);
+        androidx.camera.camera2.interop.ChoiceDispatcher resClick = new androidx.camera.camera2.interop.ChoiceDispatcher(8, resolutionSelection, refreshPreview);
         sheet.addView(ExportOptions.createOptionRow(context, resOptions, resSelIdx, resClick));
         TextView fpsLabel = new TextView(context);
         fpsLabel.setText("帧率");
@@ -120,7 +120,7 @@ public final class ExportDialogBuilder implements Runnable {
                 fpsSelIdx = i;
             }
         }
-        androidx.camera.camera2.interop.e_2 fpsClick = new androidx.camera.camera2.interop.e_2(9, fpsSelection, refreshPreview);
+        androidx.camera.camera2.interop.ChoiceDispatcher fpsClick = new androidx.camera.camera2.interop.ChoiceDispatcher(9, fpsSelection, refreshPreview);
         sheet.addView(ExportOptions.createOptionRow(context, fpsOptions, fpsSelIdx, fpsClick));
         LinearLayout summary = new LinearLayout(context);
         GradientDrawable summaryBg = androidx.activity.a_2.b(-264206);

@@ -24,7 +24,7 @@ public abstract class ExportOptions {
      * Builds one row of equal-width options, highlighting selectedIndex; an index outside the
      * range highlights nothing.
      */
-    public static LinearLayout createOptionRow(Context context, String[] options, int selectedIndex, androidx.camera.camera2.interop.e_2 callback) {
+    public static LinearLayout createOptionRow(Context context, String[] options, int selectedIndex, androidx.camera.camera2.interop.ChoiceDispatcher callback) {
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);

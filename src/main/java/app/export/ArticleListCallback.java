@@ -1,6 +1,6 @@
 package app.export;
 
-import androidx.camera.core.impl.utils.a_2;
+import androidx.camera.core.impl.utils.ArgumentTaskDispatcher;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -18,7 +18,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Reply of the music list request, on OkHttp's thread: the tracks go to the loader through
- * utils.a_2 kind 19, a bad reply through kind 20, a network failure through kind 21.
+ * ArgumentTaskDispatcher kind 19, a bad reply through kind 20, a network failure through kind 21.
  */
 public final class ArticleListCallback implements Callback {
     public final ArticleLoaderCallback loader;
@@ -29,7 +29,7 @@ public final class ArticleListCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        new a_2(21, loader, e).run();
+        new ArgumentTaskDispatcher(21, loader, e).run();
     }
 
     /** The reply is {"code":0,"data":[{"articleId","title","author","url"}, …]}; code 0 means success. */
@@ -44,9 +44,9 @@ public final class ArticleListCallback implements Callback {
                 throw new IOException("code " + root.get("code").getAsInt());
             }
             List<ArticleItem> tracks = new Gson().fromJson(root.get("data"), new TypeToken<List<ArticleItem>>() {}.getType());
-            new a_2(19, loader, tracks).run();
+            new ArgumentTaskDispatcher(19, loader, tracks).run();
         } catch (Exception e) {
-            new a_2(20, loader, e).run();
+            new ArgumentTaskDispatcher(20, loader, e).run();
         }
     }
 }

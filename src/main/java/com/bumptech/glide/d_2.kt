@@ -126,7 +126,7 @@ object d_2 {
     @JvmName("D")
     fun showToast(activity: Activity, message: String?) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            Handler(Looper.getMainLooper()).post(androidx.camera.core.impl.utils.a_2(18, activity, message))
+            Handler(Looper.getMainLooper()).post(androidx.camera.core.impl.utils.ArgumentTaskDispatcher(18, activity, message))
             return
         }
         if (activity.isFinishing() || activity.isDestroyed()) {

@@ -100,7 +100,7 @@ public class AdComplaintActivity extends BaseActivity implements View.OnClickLis
         AppStore.getInstance(this).addComplaint(attachments.size(), "ad", desc, contact);
         OutApiProcessor.feedback(desc, contact);
         com.bumptech.glide.d_2.D(this, "投诉已提交，感谢你的反馈");
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.camera.core.impl.c(14, this), 600L);
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.camera.core.impl.TaskDispatcher(14, this), 600L);
     }
 
     /** 选图页把选中的文件放在 AppStore.cache 的 "media" 里，取出后加为附件。 */

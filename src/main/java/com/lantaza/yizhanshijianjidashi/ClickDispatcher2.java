@@ -84,7 +84,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         "反馈已提交，感谢你的支持");
                 // The follow-up runs 600 ms later on the main looper.
                 new Handler(Looper.getMainLooper()).postDelayed(
-                        new androidx.camera.core.impl.c(14, productFeedbackActivity), 600L);
+                        new androidx.camera.core.impl.TaskDispatcher(14, productFeedbackActivity), 600L);
                 return;
             }
             case 4:

@@ -33,7 +33,7 @@ public final class ClickListener implements View.OnClickListener {
       }
 
       default: {
-        androidx.camera.camera2.interop.e_2 holder = (androidx.camera.camera2.interop.e_2) (ChoiceHolder) target;
+        androidx.camera.camera2.interop.ChoiceDispatcher holder = (androidx.camera.camera2.interop.ChoiceDispatcher) (ChoiceHolder) target;
         // holder.a 8 writes a resolution into a one-element String[]; any other value writes a
         // frame rate into an int[]. index must be valid for that array.
         switch (holder.a) {

@@ -88,6 +88,6 @@ public final class ClipActionHandler
   public void onFinished(String uri, String thumb, boolean success) {
     // Handling moves onto the UI thread; uri is not passed on, only success, state and thumb.
     activity.runOnUiThread(
-        new androidx.fragment.app.a_2(activity, success, state, thumb, 1));
+        new androidx.fragment.app.JobResultDispatcher(activity, success, state, thumb, 1));
   }
 }

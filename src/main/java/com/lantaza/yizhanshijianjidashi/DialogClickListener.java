@@ -43,7 +43,7 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     /** Kind 1: 开始导出 hands the chosen res[0] and fps[0] to the export entry. */
-    public DialogClickListener(int kind, androidx.camera.camera2.interop.e_2 exportAction, String[] res, int[] fps) {
+    public DialogClickListener(int kind, androidx.camera.camera2.interop.ChoiceDispatcher exportAction, String[] res, int[] fps) {
         this.kind = kind;
         this.dialog = null;
         this.target = exportAction;
@@ -55,7 +55,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 1:
-                ((androidx.camera.camera2.interop.e_2) target).export(((String[]) value)[0], ((int[]) extra)[0]);
+                ((androidx.camera.camera2.interop.ChoiceDispatcher) target).export(((String[]) value)[0], ((int[]) extra)[0]);
                 break;
             case 2:
                 dialog.dismiss();

@@ -393,7 +393,7 @@ public class EditorActivity extends BaseActivity {
         stopPlayback();
         final DialogHolder[] holder = new DialogHolder[1];
         String capturedQuality = quality; int capturedFps = frameRate; double total = getTotalDuration();
-        androidx.camera.camera2.interop.e_2 link = new androidx.camera.camera2.interop.e_2(3, this, holder);
+        androidx.camera.camera2.interop.ChoiceDispatcher link = new androidx.camera.camera2.interop.ChoiceDispatcher(3, this, holder);
         Dialog dlg = new Dialog(this, R.style.AppDialog);
         FrameLayout container = new FrameLayout(this); dlg.setContentView(container);
         Window w = dlg.getWindow();

@@ -91,7 +91,7 @@ public final class EditorCallbacks implements ActivityResultCallback<ActivityRes
                     com.bumptech.glide.d_2.D(editorActivity, "没有找到本地音乐");
                     return;
                 } else {
-                    com.bumptech.glide.d_2.F(editorActivity, "本地音乐", musicList, null, new androidx.camera.camera2.interop.e_2(6, editorActivity, musicList));
+                    com.bumptech.glide.d_2.F(editorActivity, "本地音乐", musicList, null, new androidx.camera.camera2.interop.ChoiceDispatcher(6, editorActivity, musicList));
                     return;
                 }
         }
@@ -124,7 +124,7 @@ public final class EditorCallbacks implements ActivityResultCallback<ActivityRes
                     editorActivity.pickLauncher.launch(intent);
                     return;
                 }
-                kotlinx.coroutines.x_2.x(editorActivity, new androidx.camera.camera2.interop.e_2(4, editorActivity, str));
+                kotlinx.coroutines.x_2.x(editorActivity, new androidx.camera.camera2.interop.ChoiceDispatcher(4, editorActivity, str));
                 return;
             default:
                 // The ratio is stored as given. EditorLayoutRunnable falls back to 9:16 if it

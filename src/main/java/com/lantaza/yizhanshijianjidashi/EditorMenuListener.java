@@ -310,7 +310,7 @@ public final class EditorMenuListener implements View.OnClickListener {
                                 d_2.D(editorActivity, "\u8be5\u7247\u6bb5\u6ca1\u6709\u5a92\u4f53\u6587\u4ef6");
                                 break;
                             } else {
-                                androidx.camera.core.impl.utils.a_2 taggedRunnable = new androidx.camera.core.impl.utils.a_2(12, editorActivity, selectedClip4);
+                                androidx.camera.core.impl.utils.ArgumentTaskDispatcher taggedRunnable = new androidx.camera.core.impl.utils.ArgumentTaskDispatcher(12, editorActivity, selectedClip4);
                                 // When both rotation and filterIndex are positive, the runnable
                                 // runs at once on the UI thread. Otherwise a new background thread
                                 // is started and given the runnable.
@@ -318,7 +318,7 @@ public final class EditorMenuListener implements View.OnClickListener {
                                     taggedRunnable.run();
                                     break;
                                 } else {
-                                    new Thread(new androidx.camera.core.processing.b_2(editorActivity, selectedClip4, taggedRunnable)).start();
+                                    new Thread(new androidx.camera.core.processing.MediaJobDispatcher(editorActivity, selectedClip4, taggedRunnable)).start();
                                     break;
                                 }
                             }
@@ -493,7 +493,7 @@ public final class EditorMenuListener implements View.OnClickListener {
                             ClipActionHandler clipActionHandler3 = new ClipActionHandler(editorActivity, selectedClip7);
                             // Extraction runs on its own named thread, keeping media work off the
                             // UI thread. The handler receives the result.
-                            new Thread(new androidx.camera.core.processing.b_2(7, mediaHelper, clipActionHandler3, selectedClip7), "audio-extract").start();
+                            new Thread(new androidx.camera.core.processing.MediaJobDispatcher(7, mediaHelper, clipActionHandler3, selectedClip7), "audio-extract").start();
                             break;
                         }
                         break;

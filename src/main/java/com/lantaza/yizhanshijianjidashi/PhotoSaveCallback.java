@@ -85,8 +85,8 @@ public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallbac
                 }
             } catch (Exception ignored) { }
         }
-        androidx.camera.camera2.internal.compat.workaround.a_2 callback =
-                new androidx.camera.camera2.internal.compat.workaround.a_2(7, this);
+        androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher callback =
+                new androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher(7, this);
         Context appContext = activity.getApplicationContext();
         // Runs on a new thread so the file handling does not block the caller.
         new Thread(new MediaScanRunnable(appContext, file, callback, 0)).start();
@@ -94,6 +94,6 @@ public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallbac
 
     @Override
     public final void onError(ImageCaptureException e) {
-        activity.runOnUiThread(new androidx.camera.core.impl.c(10, this));
+        activity.runOnUiThread(new androidx.camera.core.impl.TaskDispatcher(10, this));
     }
 }

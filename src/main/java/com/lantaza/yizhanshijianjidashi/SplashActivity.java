@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.utils.a_2;
+import androidx.camera.core.impl.utils.ArgumentTaskDispatcher;
 
 import com.lantaza.yizhanshijianjidashi.base.BaseActivity;
 import com.lantaza.yizhanshijianjidashi.databinding.ActivitySplashBinding;
@@ -34,7 +34,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(binding.getRoot());
         TextView[] glyphs = {binding.glyphClapper, binding.glyphMusic, binding.glyphScissors, binding.glyphSparkle};
         for (TextView glyph : glyphs) {
-            glyph.post(new a_2(14, this, glyph));
+            glyph.post(new ArgumentTaskDispatcher(14, this, glyph));
         }
         StepProcessor.stepPreCheck(new SplashPreCheck(this), new ProgressRemover(this));
     }

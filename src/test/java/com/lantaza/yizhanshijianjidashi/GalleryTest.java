@@ -134,7 +134,7 @@ public class GalleryTest {
 
         texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1920);
         ShadowLooper.idleMainLooper();
-        MediaPlayer player = ((MediaPlayer[]) ((androidx.camera.core.processing.a_2) overlay.getTag()).d)[0];
+        MediaPlayer player = ((MediaPlayer[]) ((androidx.camera.core.processing.PlayerReleaseDispatcher) overlay.getTag()).d)[0];
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
         assertEquals(View.GONE, playButton.getVisibility());
         assertEquals(R.drawable.ic_pause, shadowOf(toggle.getDrawable()).getCreatedFromResId());

@@ -407,7 +407,7 @@ public class ConvertFragment extends BaseFragment {
     public final void updateProgressBar() {
         if (progressTrack == null || progressFill == null) return;
         // Posted work runs later on the main thread, after the views already queued for layout.
-        progressTrack.post(new androidx.camera.core.impl.c(17, this));
+        progressTrack.post(new androidx.camera.core.impl.TaskDispatcher(17, this));
         if (percentText != null) percentText.setText(progress + "%");
     }
 

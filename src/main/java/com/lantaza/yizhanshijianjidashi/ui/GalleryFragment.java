@@ -189,7 +189,7 @@ public class GalleryFragment extends BaseFragment {
         card.addView(thumbFrame, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
-        thumbFrame.post(new androidx.camera.core.impl.c(18, thumbFrame));
+        thumbFrame.post(new androidx.camera.core.impl.TaskDispatcher(18, thumbFrame));
 
         // 颜色渐变底色
         GradientDrawable thumbBg = new GradientDrawable();
@@ -227,7 +227,7 @@ public class GalleryFragment extends BaseFragment {
             );
 
             // 后台线程加载缩略图
-            new Thread(new androidx.camera.core.impl.utils.a_2(15, w.thumb, thumbImg), "thumb-load").start();
+            new Thread(new androidx.camera.core.impl.utils.ArgumentTaskDispatcher(15, w.thumb, thumbImg), "thumb-load").start();
         }
 
         // 播放覆盖层

@@ -60,7 +60,7 @@ public class HomeFragment extends BaseFragment {
         View brandTitle = binding.tvBrandTitle;
         // Posting defers the title work to the UI message queue, so it runs after onCreateView has
         // returned the root view.
-        brandTitle.post(new androidx.camera.core.impl.utils.a_2(17, this, brandTitle));
+        brandTitle.post(new androidx.camera.core.impl.utils.ArgumentTaskDispatcher(17, this, brandTitle));
 
         // 导航点击事件
         binding.btnMe.setOnClickListener(new HomeClickListener(this, 0));

@@ -4,12 +4,12 @@ package androidx.camera.core.impl.utils;
  * Holds an action id and two untyped operands. run() casts the operands to the types that id
  * needs, so a mismatched pair fails with ClassCastException when it runs, not when it is built.
  */
-public final class a_2 implements java.lang.Runnable {
+public final class ArgumentTaskDispatcher implements java.lang.Runnable {
     public final int a;
     public final java.lang.Object b;
     public final java.lang.Object c;
 
-    public a_2(int id, java.lang.Object target, java.lang.Object argument) {
+    public ArgumentTaskDispatcher(int id, java.lang.Object target, java.lang.Object argument) {
         this.a = id;
         this.b = target;
         this.c = argument;
@@ -228,7 +228,7 @@ public final class a_2 implements java.lang.Runnable {
                 java.lang.String initialOption = selected[0];
                 // Posted so action 22 sees the box view's laid-out size when it sets the box for
                 // the initial "自由" choice.
-                previewFrame.post(new androidx.camera.core.impl.utils.a_2(22, cropBoxView, initialOption));
+                previewFrame.post(new androidx.camera.core.impl.utils.ArgumentTaskDispatcher(22, cropBoxView, initialOption));
                 hintView.setText("拖动四角调整裁剪范围，按住内部可移动位置");
                 cancelView.setOnClickListener(new com.lantaza.yizhanshijianjidashi.ClickDispatcher(5, container, overlay));
                 // The listener gets the selected array rather than its current value, so it sees
@@ -254,7 +254,7 @@ public final class a_2 implements java.lang.Runnable {
                         options.add(new app.dialog.OptionItem(track.title, "online:" + track.articleId, track.author));
                     }
                     options.add(new app.dialog.OptionItem("从本地音乐选择", "local", null));
-                    com.bumptech.glide.d_2.F(musicActivity, "背景音乐", options, null, new androidx.camera.camera2.interop.e_2(7, musicCallback, tracks));
+                    com.bumptech.glide.d_2.F(musicActivity, "背景音乐", options, null, new androidx.camera.camera2.interop.ChoiceDispatcher(7, musicCallback, tracks));
                     return;
                 }
                 return;
@@ -296,7 +296,7 @@ public final class a_2 implements java.lang.Runnable {
                         final android.graphics.Bitmap thumbnail = android.graphics.BitmapFactory.decodeFile(imagePath, decodeOptions);
                         if (thumbnail != null) {
                             // The bitmap is posted to the view as action 16.
-                            thumbnailView.post(new androidx.camera.core.impl.utils.a_2(16, thumbnailView, thumbnail));
+                            thumbnailView.post(new androidx.camera.core.impl.utils.ArgumentTaskDispatcher(16, thumbnailView, thumbnail));
                         }
                         break;
                     }
@@ -340,7 +340,7 @@ public final class a_2 implements java.lang.Runnable {
                 loadedCallback.getClass();
                 // Moves to the UI thread and runs action 13 with the same callback and the same
                 // list.
-                loadedCallback.activity.runOnUiThread(new androidx.camera.core.impl.utils.a_2(13, loadedCallback, (java.util.List) argument));
+                loadedCallback.activity.runOnUiThread(new androidx.camera.core.impl.utils.ArgumentTaskDispatcher(13, loadedCallback, (java.util.List) argument));
                 return;
             case 20:
                 export.ArticleLoaderCallback failureCallback = (export.ArticleLoaderCallback) target;
@@ -348,14 +348,14 @@ public final class a_2 implements java.lang.Runnable {
                 com.lantaza.yizhanshijianjidashi.RewardCallback errorCallback = (com.lantaza.yizhanshijianjidashi.RewardCallback) failureCallback;
                 errorCallback.getClass();
                 // Action 21 ends the same way for IOException.
-                errorCallback.activity.runOnUiThread(new androidx.camera.core.impl.c(11, errorCallback));
+                errorCallback.activity.runOnUiThread(new androidx.camera.core.impl.TaskDispatcher(11, errorCallback));
                 return;
             case 21:
                 export.ArticleLoaderCallback ioFailureCallback = (export.ArticleLoaderCallback) target;
                 ((java.io.IOException) argument).getMessage();
                 com.lantaza.yizhanshijianjidashi.RewardCallback ioErrorCallback = (com.lantaza.yizhanshijianjidashi.RewardCallback) ioFailureCallback;
                 ioErrorCallback.getClass();
-                ioErrorCallback.activity.runOnUiThread(new androidx.camera.core.impl.c(11, ioErrorCallback));
+                ioErrorCallback.activity.runOnUiThread(new androidx.camera.core.impl.TaskDispatcher(11, ioErrorCallback));
                 return;
             case 22:
                 com.lantaza.yizhanshijianjidashi.widget.CropBoxView boxView = (com.lantaza.yizhanshijianjidashi.widget.CropBoxView) target;
@@ -436,7 +436,7 @@ public final class a_2 implements java.lang.Runnable {
      * Sets the same fields as the first constructor but takes argument before target, with id
      * last.
      */
-    public a_2(java.lang.Object argument, java.lang.Runnable target, int id) {
+    public ArgumentTaskDispatcher(java.lang.Object argument, java.lang.Runnable target, int id) {
         this.a = id;
         this.c = argument;
         this.b = target;

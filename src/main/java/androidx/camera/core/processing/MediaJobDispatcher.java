@@ -34,13 +34,13 @@ import java.util.concurrent.Executor;
  * Same dispatch pattern, but kind comes first in this constructor and there are three arguments.
  * The second constructor fixes kind 5.
  */
-public final class b_2 implements Runnable {
+public final class MediaJobDispatcher implements Runnable {
     public final int a;
     public final Object b;
     public final Object c;
     public final Object d;
 
-    public b_2(int kind, Object first, Object second, Object third) {
+    public MediaJobDispatcher(int kind, Object first, Object second, Object third) {
         this.a = kind;
         this.b = first;
         this.c = second;
@@ -170,7 +170,7 @@ public final class b_2 implements Runnable {
                 ResultCallback resultCallback = (ResultCallback) second;
                 ClipTimeline timeline = (ClipTimeline) third;
                 mediaHelper.getClass();
-                androidx.camera.camera2.interop.e_2 callback = new androidx.camera.camera2.interop.e_2(12, mediaHelper, resultCallback);
+                androidx.camera.camera2.interop.ChoiceDispatcher callback = new androidx.camera.camera2.interop.ChoiceDispatcher(12, mediaHelper, resultCallback);
                 // The timestamp gives each extraction its own directory. The finally block deletes
                 // it on success and failure alike, so the result must be the saved path, never
                 // audioFile.
@@ -226,7 +226,7 @@ public final class b_2 implements Runnable {
      * Stores the completion as the second value and the timeline as the third, matching the casts
      * in case 5.
      */
-    public b_2(EditorActivity editorActivity, ClipTimeline clipTimeline, androidx.camera.core.impl.utils.a_2 completion) {
+    public MediaJobDispatcher(EditorActivity editorActivity, ClipTimeline clipTimeline, androidx.camera.core.impl.utils.ArgumentTaskDispatcher completion) {
         this.a = 5;
         this.b = editorActivity;
         this.d = clipTimeline;

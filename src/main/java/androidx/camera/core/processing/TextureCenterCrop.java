@@ -6,13 +6,13 @@ import android.view.TextureView;
 /**
  * The kind picks the branch, and width and height are the content size passed in.
  */
-public final class m_2 implements Runnable {
+public final class TextureCenterCrop implements Runnable {
     public final int a;
     public final Object d;
     public final int b;
     public final int c;
 
-    public m_2(Object target, int width, int height, int kind) {
+    public TextureCenterCrop(Object target, int width, int height, int kind) {
         this.a = kind;
         this.d = target;
         this.b = width;

@@ -27,13 +27,13 @@ import util.ActivityResultHandler;
  * One class serves several callback interfaces. a is the kind and picks the behaviour; b and c
  * hold the objects that kind works on, cast on use.
  */
-public final class e_2 implements BooleanCallback, ChoiceHolder, MediaTypeListener, ActivityResultHandler {
+public final class ChoiceDispatcher implements BooleanCallback, ChoiceHolder, MediaTypeListener, ActivityResultHandler {
     /** The kind; ClickListener reads a, b and c directly (8 resolution, 9 frame rate). */
     public final int a;
     public final Object b;
     public final Object c;
 
-    public e_2(int kind, Object b, Object c) {
+    public ChoiceDispatcher(int kind, Object b, Object c) {
         this.a = kind;
         this.b = b;
         this.c = c;
@@ -71,7 +71,7 @@ public final class e_2 implements BooleanCallback, ChoiceHolder, MediaTypeListen
     /**
      * Kind 6: a local track (value = its path) becomes the background music. Kind 7: a row of the
      * music menu; an online track ("online:" + its article id, looked up in c) becomes the
-     * background music, any other value goes to workaround.a_2.b.
+     * background music, any other value goes to CallbackDispatcher.b.
      */
     @Override
     public final void onMediaType(String value) {
@@ -94,7 +94,7 @@ public final class e_2 implements BooleanCallback, ChoiceHolder, MediaTypeListen
                         return;
                     }
                 }
-                new androidx.camera.camera2.internal.compat.workaround.a_2(a, b).b(value);
+                new androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher(a, b).b(value);
                 return;
             default:
                 return;

@@ -39,11 +39,11 @@ import app.dialog.MediaTypeListener;
  * whose type must match that kind or the cast throws ClassCastException. Methods without a switch
  * ignore a.
  */
-public final class a_2 implements CancellationSignal.OnCancelListener, BooleanCallback, ActivityResultHandler, CanvasCompat.CanvasOperation {
+public final class CallbackDispatcher implements CancellationSignal.OnCancelListener, BooleanCallback, ActivityResultHandler, CanvasCompat.CanvasOperation {
     public final int a;
     public final java.lang.Object b;
 
-    public a_2(int kind, java.lang.Object target) {
+    public CallbackDispatcher(int kind, java.lang.Object target) {
         this.a = kind;
         this.b = target;
     }
@@ -75,7 +75,7 @@ public final class a_2 implements CancellationSignal.OnCancelListener, BooleanCa
                     activity.getClass();
                     // Permission granted: loading is handed to the activity's executor rather than
                     // run here.
-                    androidx.camera.core.impl.c loadTask = new androidx.camera.core.impl.c(13, activity);
+                    androidx.camera.core.impl.TaskDispatcher loadTask = new androidx.camera.core.impl.TaskDispatcher(13, activity);
                     activity.executor.execute(loadTask);
                 } else {
                     // Denied: shows a message and closes the picker, since it cannot read media

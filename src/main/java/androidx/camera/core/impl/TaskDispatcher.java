@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.core.processing.b_2;
+import androidx.camera.core.processing.MediaJobDispatcher;
 
 import com.lantaza.yizhanshijianjidashi.MediaPickerActivity;
 import com.lantaza.yizhanshijianjidashi.PhotoSaveCallback;
@@ -21,11 +21,11 @@ import java.util.LinkedHashMap;
  * One Runnable class serves several deferred calls. kind picks the branch in run() and fixes the
  * type target must have.
  */
-public final class c implements Runnable {
+public final class TaskDispatcher implements Runnable {
     public final int a;
     public final Object b;
 
-    public c(int kind, Object target) {
+    public TaskDispatcher(int kind, Object target) {
         this.a = kind;
         this.b = target;
     }
@@ -79,7 +79,7 @@ public final class c implements Runnable {
                         if (activity.bucketId == -1 || activity.bucketId == media.bucketId) list.add(media);
                     }
                 }
-                activity.runOnUiThread(new b_2(6, activity, albums, list));
+                activity.runOnUiThread(new MediaJobDispatcher(6, activity, albums, list));
                 return;
             }
             case 17: {
@@ -96,7 +96,7 @@ public final class c implements Runnable {
                 // music menu (remove, local) without online tracks.
                 com.lantaza.yizhanshijianjidashi.RewardCallback callback = (com.lantaza.yizhanshijianjidashi.RewardCallback) this.b;
                 com.bumptech.glide.d_2.D(callback.activity, "在线曲库加载失败");
-                new androidx.camera.core.impl.utils.a_2(13, callback, new ArrayList()).run();
+                new androidx.camera.core.impl.utils.ArgumentTaskDispatcher(13, callback, new ArrayList()).run();
                 return;
             }
             case 14: {

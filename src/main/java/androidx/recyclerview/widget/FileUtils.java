@@ -5,9 +5,9 @@ import java.io.File;
 /**
  * File helpers for the export code.
  */
-public final class a_2 {
+public final class FileUtils {
 
-    private a_2() {
+    private FileUtils() {
     }
 
     /** True when a file (or directory) exists at path. */

@@ -14,14 +14,14 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
  * branch in run(), and the other four are cast to that branch's types. Callers must therefore pass
  * them in the order each branch expects.
  */
-public final class a_2 implements Runnable {
+public final class PlayerReleaseDispatcher implements Runnable {
     public final int a;
     public final Object b;
     public final Object c;
     public final Object d;
     public final Object e;
 
-    public a_2(Object first, Object second, Object third, Object fourth, int kind) {
+    public PlayerReleaseDispatcher(Object first, Object second, Object third, Object fourth, int kind) {
         this.a = kind;
         this.b = first;
         this.c = second;

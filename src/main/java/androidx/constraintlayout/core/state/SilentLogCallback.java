@@ -6,10 +6,10 @@ import com.arthenica.ffmpegkit.LogCallback;
 /**
  * FFmpeg log callback. Kind 9 is the format conversion's, which drops every line.
  */
-public final class b_2 implements LogCallback {
+public final class SilentLogCallback implements LogCallback {
     public final int a;
 
-    public b_2(int kind) {
+    public SilentLogCallback(int kind) {
         this.a = kind;
     }
 

@@ -8,14 +8,14 @@ import convert.ConvertCallback;
  * Delivers a finished job's outcome on the thread it is posted to. Field a picks the behavior; b
  * is the receiver, c the success flag, d the result and e the message.
  */
-public final class a_2 implements Runnable {
+public final class JobResultDispatcher implements Runnable {
     public final int a;
     public final Object b;
     public final boolean c;
     public final Object d;
     public final String e;
 
-    public a_2(Object target, boolean ok, Object result, String message, int kind) {
+    public JobResultDispatcher(Object target, boolean ok, Object result, String message, int kind) {
         this.a = kind;
         this.b = target;
         this.c = ok;
