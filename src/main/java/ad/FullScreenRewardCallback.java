@@ -106,7 +106,7 @@ public final class FullScreenRewardCallback implements TTAdNative.FullScreenVide
             case 0:
                 x_2.c("SecondFullInterstitialShower");
                 d_2.fullScreenVideoAd = tTFullScreenVideoAd;
-                d_2.n(this.activity, this.listener);
+                d_2.showFullInterstitial(this.activity, this.listener);
                 break;
             case 1:
                 x_2.c("FullInterstitialShower");

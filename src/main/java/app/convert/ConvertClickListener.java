@@ -68,7 +68,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                     arrayList.add(new OptionItem(str, str, null));
                 }
                 // kind 3 sends the chosen value to targetFormat.
-                d_2.F(convertFragment2.requireContext(), "目标格式", arrayList, convertFragment2.targetFormat, new ConvertFragmentCallback(convertFragment2, 3));
+                d_2.showBottomSheetList(convertFragment2.requireContext(), "目标格式", arrayList, convertFragment2.targetFormat, new ConvertFragmentCallback(convertFragment2, 3));
                 break;
             case 2:
                 ConvertFragment convertFragment3 = this.fragment;
@@ -80,7 +80,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                 arrayList2.add(new OptionItem("标准", "标准", null));
                 arrayList2.add(new OptionItem("省流量", "省流", "文件最小"));
                 // kind 1 sends the chosen value to quality.
-                d_2.F(convertFragment3.requireContext(), "输出质量", arrayList2, convertFragment3.quality, new ConvertFragmentCallback(convertFragment3, 1));
+                d_2.showBottomSheetList(convertFragment3.requireContext(), "输出质量", arrayList2, convertFragment3.quality, new ConvertFragmentCallback(convertFragment3, 1));
                 break;
             default:
                 ConvertFragment convertFragment4 = this.fragment;

@@ -213,7 +213,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 fragment = this.fragment;
                 int i2 = GalleryFragment.DEFAULT_FLAG2;
                 // Deletion always asks for confirmation first.
-                d_2.E(fragment.requireContext(), "删除作品", androidx.activity.a_2.q(new StringBuilder("确定删除「"), this.work.name, "」吗？"), "删除", true, new androidx.camera.camera2.interop.ChoiceDispatcher(11, fragment, this.work));
+                d_2.showConfirmDialog(fragment.requireContext(), "删除作品", androidx.activity.a_2.q(new StringBuilder("确定删除「"), this.work.name, "」吗？"), "删除", true, new androidx.camera.camera2.interop.ChoiceDispatcher(11, fragment, this.work));
                 break;
         }
     }

@@ -138,7 +138,7 @@ public final class ExportDialogBuilder implements Runnable {
         summaryLp.topMargin = dp12;
         summary.setLayoutParams(summaryLp);
         sheet.addView(summary);
-        View exportBtn = com.bumptech.glide.d_2.A(context, "开始导出", true, false);
+        View exportBtn = com.bumptech.glide.d_2.createButton(context, "开始导出", true, false);
         LinearLayout.LayoutParams btnLp = new LinearLayout.LayoutParams(-1, x_2.k(context, 48.0f));
         btnLp.topMargin = x_2.k(context, 16.0f);
         exportBtn.setLayoutParams(btnLp);

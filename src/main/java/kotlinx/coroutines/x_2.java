@@ -115,13 +115,13 @@ public final class x_2 {
         bl.topMargin = k(activity, 20f);
         content.addView(buttons, bl);
 
-        TextView cancel = d_2.A(activity, "取消", false, false);
+        TextView cancel = d_2.createButton(activity, "取消", false, false);
         LinearLayout.LayoutParams cp = new LinearLayout.LayoutParams(0, k(activity, 48f), 1f);
         cp.rightMargin = k(activity, 12f);
         buttons.addView(cancel, cp);
         cancel.setOnClickListener(new ClickDispatcher(2, dialog, callback));
 
-        TextView ok = d_2.A(activity, "确定", true, false);
+        TextView ok = d_2.createButton(activity, "确定", true, false);
         buttons.addView(ok, new LinearLayout.LayoutParams(0, k(activity, 48f), 1f));
         ok.setOnClickListener(v -> {
             dialog.dismiss();
@@ -145,7 +145,7 @@ public final class x_2 {
      */
     public static void w(Activity activity, String title, String reason, java.util.ArrayList<String> permissions,
                          util.PermissionRationaleAction action, util.PermissionRationaleCancel cancel) {
-        d_2.E(activity, title, reason, "去授权", false, confirmed -> {
+        d_2.showConfirmDialog(activity, title, reason, "去授权", false, confirmed -> {
             if (confirmed) {
                 action.request(permissions);
             } else {

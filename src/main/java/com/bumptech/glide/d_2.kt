@@ -95,7 +95,6 @@ object d_2 {
     var fullScreenVideoAd: TTFullScreenVideoAd? = null
 
     @JvmStatic
-    @JvmName("A")
     fun createButton(context: Context, text: String?, isPrimary: Boolean, isDanger: Boolean): TextView {
         val tv = TextView(context)
         tv.text = text
@@ -179,7 +178,6 @@ object d_2 {
     }
 
     @JvmStatic
-    @JvmName("E")
     fun showConfirmDialog(context: Context,
         title: String?,
         message: String?,
@@ -247,7 +245,6 @@ object d_2 {
     }
 
     @JvmStatic
-    @JvmName("F")
     fun showBottomSheetList(context: Context,
                             title: String?,
                             options: ArrayList<OptionItem>,
@@ -391,7 +388,6 @@ object d_2 {
     }
 
     @JvmStatic
-    @JvmName("n")
     fun showFullInterstitial(activity: Activity?, listener: IShowListener?) {
         if (!AdManager.isNormalIntAdOpen()) {
             listener?.onForceEnd(false)

@@ -143,7 +143,7 @@ public class EditorActivity extends BaseActivity {
     public final void deleteSelectedClip() {
         if (clips.isEmpty()) { com.bumptech.glide.d_2.D(this, "请先导入素材"); return; }
         if (selectedIndex >= 0 && selectedIndex < clips.size()) {
-            com.bumptech.glide.d_2.E(this, "删除片段", "确定删除选中的这段素材吗？", "删除", true, new EditorCallbacks(this, 2));
+            com.bumptech.glide.d_2.showConfirmDialog(this, "删除片段", "确定删除选中的这段素材吗？", "删除", true, new EditorCallbacks(this, 2));
             return;
         }
         com.bumptech.glide.d_2.D(this, "请先在时间轴选择一段素材");

@@ -91,7 +91,7 @@ public final class EditorCallbacks implements ActivityResultCallback<ActivityRes
                     com.bumptech.glide.d_2.D(editorActivity, "没有找到本地音乐");
                     return;
                 } else {
-                    com.bumptech.glide.d_2.F(editorActivity, "本地音乐", musicList, null, new androidx.camera.camera2.interop.ChoiceDispatcher(6, editorActivity, musicList));
+                    com.bumptech.glide.d_2.showBottomSheetList(editorActivity, "本地音乐", musicList, null, new androidx.camera.camera2.interop.ChoiceDispatcher(6, editorActivity, musicList));
                     return;
                 }
         }

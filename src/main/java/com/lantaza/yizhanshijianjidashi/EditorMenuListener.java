@@ -208,7 +208,7 @@ public final class EditorMenuListener implements View.OnClickListener {
                             // The first update is posted rather than run directly, so it happens
                             // after the sheet is shown and the frame has been measured.
                             frameLayout.post(trimRangeUpdater);
-                            View createButton = d_2.A(editorActivity, "\u786e\u8ba4\u622a\u53d6", true, false);
+                            View createButton = d_2.createButton(editorActivity, "\u786e\u8ba4\u622a\u53d6", true, false);
                             LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, x_2.k(editorActivity, 48.0f));
                             layoutParams4.leftMargin = dpToPx;
                             layoutParams4.rightMargin = dpToPx;
@@ -298,7 +298,7 @@ public final class EditorMenuListener implements View.OnClickListener {
                             }
                             // The current choice is matched as MediaHelper.formatFloat's form of
                             // speed, so option values must be written in that same form.
-                            d_2.F(editorActivity, "\u53d8\u901f", arrayList, MediaHelper.formatFloat(selectedClip3.speed), new ClipActionHandler(editorActivity, selectedClip3));
+                            d_2.showBottomSheetList(editorActivity, "\u53d8\u901f", arrayList, MediaHelper.formatFloat(selectedClip3.speed), new ClipActionHandler(editorActivity, selectedClip3));
                             break;
                         }
                         break;
@@ -400,7 +400,7 @@ public final class EditorMenuListener implements View.OnClickListener {
                             // button reads the slider.
                             seekBar.setOnSeekBarChangeListener(new SeekBarListener(textView4, "%", 0));
                             linearLayout3.addView(seekBar);
-                            View createButton2 = d_2.A(editorActivity, "\u786e\u5b9a", true, false);
+                            View createButton2 = d_2.createButton(editorActivity, "\u786e\u5b9a", true, false);
                             LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1, x_2.k(editorActivity, 48.0f));
                             layoutParams8.leftMargin = dpToPx5;
                             layoutParams8.rightMargin = dpToPx5;
@@ -459,7 +459,7 @@ public final class EditorMenuListener implements View.OnClickListener {
                         layoutParams10.bottomMargin = x_2.k(editorActivity, 16.0f);
                         editText.setLayoutParams(layoutParams10);
                         linearLayout5.addView(editText);
-                        View createButton3 = d_2.A(editorActivity, "\u6dfb\u52a0\u5230\u753b\u9762", true, false);
+                        View createButton3 = d_2.createButton(editorActivity, "\u6dfb\u52a0\u5230\u753b\u9762", true, false);
                         LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(-1, x_2.k(editorActivity, 48.0f));
                         layoutParams11.leftMargin = dpToPx7;
                         layoutParams11.rightMargin = dpToPx7;
@@ -484,7 +484,7 @@ public final class EditorMenuListener implements View.OnClickListener {
                         arrayList2.add(new OptionItem("1:1", "1:1", "\u670b\u53cb\u5708 / \u5934\u50cf"));
                         arrayList2.add(new OptionItem("4:3", "4:3", "\u6807\u51c6"));
                         arrayList2.add(new OptionItem("3:4", "3:4", "\u7ad6\u7248"));
-                        d_2.F(editorActivity, "\u753b\u9762\u6bd4\u4f8b", arrayList2, editorActivity.ratio, new EditorCallbacks(editorActivity, 3));
+                        d_2.showBottomSheetList(editorActivity, "\u753b\u9762\u6bd4\u4f8b", arrayList2, editorActivity.ratio, new EditorCallbacks(editorActivity, 3));
                         break;
                     case 8:
                         ClipTimeline selectedClip7 = editorActivity.getSelectedClip();
@@ -501,7 +501,7 @@ public final class EditorMenuListener implements View.OnClickListener {
                         ClipTimeline selectedClip8 = editorActivity.getSelectedClip();
                         if (selectedClip8 != null) {
                             // The clip's sound is removed only if the user confirms this dialog.
-                            d_2.E(editorActivity, "\u79fb\u9664\u97f3\u9891", "\u786e\u5b9a\u79fb\u9664\u9009\u4e2d\u7247\u6bb5\u7684\u539f\u58f0\u5417\uff1f", "\u79fb\u9664", true, new ClipActionHandler(editorActivity, selectedClip8));
+                            d_2.showConfirmDialog(editorActivity, "\u79fb\u9664\u97f3\u9891", "\u786e\u5b9a\u79fb\u9664\u9009\u4e2d\u7247\u6bb5\u7684\u539f\u58f0\u5417\uff1f", "\u79fb\u9664", true, new ClipActionHandler(editorActivity, selectedClip8));
                             break;
                         }
                         break;

@@ -37,7 +37,7 @@ public final class ProjectActionClickListener implements View.OnClickListener {
             case 3:
                 // Rename and delete both pass a ProjectActionCallback built from the same
                 // arguments. No action code reaches it from here.
-                com.bumptech.glide.d_2.E(projectsActivity, "删除项目", androidx.activity.a_2.q(new StringBuilder("确定删除「"), project.name, "」吗？删除后无法恢复。"), "删除", true, new ProjectActionCallback(projectsActivity, project));
+                com.bumptech.glide.d_2.showConfirmDialog(projectsActivity, "删除项目", androidx.activity.a_2.q(new StringBuilder("确定删除「"), project.name, "」吗？删除后无法恢复。"), "删除", true, new ProjectActionCallback(projectsActivity, project));
                 return;
             default:
                 EditorActivity.openEditor(projectsActivity, project.id, false);

@@ -254,7 +254,7 @@ public final class ArgumentTaskDispatcher implements java.lang.Runnable {
                         options.add(new app.dialog.OptionItem(track.title, "online:" + track.articleId, track.author));
                     }
                     options.add(new app.dialog.OptionItem("从本地音乐选择", "local", null));
-                    com.bumptech.glide.d_2.F(musicActivity, "背景音乐", options, null, new androidx.camera.camera2.interop.ChoiceDispatcher(7, musicCallback, tracks));
+                    com.bumptech.glide.d_2.showBottomSheetList(musicActivity, "背景音乐", options, null, new androidx.camera.camera2.interop.ChoiceDispatcher(7, musicCallback, tracks));
                     return;
                 }
                 return;
