@@ -57,7 +57,7 @@ public final class FullScreenRewardCallback implements TTAdNative.FullScreenVide
                 }
                 break;
             default:
-                x_2.k = false;
+                x_2.riskFullIntLoading = false;
                 x_2.c("RiskFullIntShower");
                 if(this.listener!=null){
                     this.listener.onForceEnd(false);
@@ -68,7 +68,7 @@ public final class FullScreenRewardCallback implements TTAdNative.FullScreenVide
 
     @Override
     public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
-        // Kind 2 is not listed here, so it takes the default branch, which clears x_2.k and
+        // Kind 2 is not listed here, so it takes the default branch, which clears x_2.riskFullIntLoading and
         // reports onForceEnd(true).
         switch (kind) {
             case 0:
@@ -91,7 +91,7 @@ public final class FullScreenRewardCallback implements TTAdNative.FullScreenVide
                 if (this.listener != null) {
                     this.listener.onForceEnd(true);
                 }
-                x_2.k = false;
+                x_2.riskFullIntLoading = false;
                 break;
         }
     }
@@ -116,24 +116,24 @@ public final class FullScreenRewardCallback implements TTAdNative.FullScreenVide
             default:
                 x_2.c("RiskFullIntShower");
                 // Within a second of the last shown ad the task is deferred; otherwise the previously shown ad is destroyed.
-                if (System.currentTimeMillis() - x_2.j < 1000) {
+                if (System.currentTimeMillis() - x_2.riskFullIntShownAt < 1000) {
                     // For example, if the last ad showed at 10000 ms and this ad is cached at
                     // 10400 ms, 400 is below 1000, so the task is posted to run 1000 ms later.
                     final DelayedTask runnable = new DelayedTask(1);
                     MainHandlerHolder.mainHandler.postDelayed(runnable, 1000);
                 } else {
-                    if (x_2.i != null) {
-                        mediationManager = x_2.i.getMediationManager();
+                    if (x_2.shownRiskFullIntAd != null) {
+                        mediationManager = x_2.shownRiskFullIntAd.getMediationManager();
                         if (mediationManager != null) {
                             mediationManager.destroy();
                         }
-                        x_2.i = null;
+                        x_2.shownRiskFullIntAd = null;
                     }
                 }
                 // On both paths the new ad is stored and shown right away. On the deferred path,
-                // the earlier ad is left in x_2.i here.
-                x_2.h = tTFullScreenVideoAd;
-                x_2.f(this.activity, this.listener);
+                // the earlier ad is left in x_2.shownRiskFullIntAd here.
+                x_2.riskFullIntAd = tTFullScreenVideoAd;
+                x_2.showRiskFullInt(this.activity, this.listener);
                 break;
         }
     }

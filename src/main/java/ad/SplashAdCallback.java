@@ -10,8 +10,8 @@ import com.xiaozhou.gremorelib.IShowListener;
 import kotlinx.coroutines.x_2;
 
 /**
- * kind selects which stored splash ad is used: 0 uses x_2.c_3, 1 uses c.c_3, and any other value
- * uses x_2.f.
+ * kind selects which stored splash ad is used: 0 uses x_2.riskSplashAd, 1 uses c.c_3, and any other value
+ * uses x_2.splashAd.
  */
 public final class SplashAdCallback implements CSJSplashAd.SplashAdListener {
     public final int kind;
@@ -42,9 +42,9 @@ public final class SplashAdCallback implements CSJSplashAd.SplashAdListener {
                 if (iShowListener2 != null) {
                     iShowListener2.onForceEnd(true);
                 }
-                if (x_2.c_3 != null) {
-                    x_2.c_3.getMediationManager().destroy();
-                    x_2.c_3 = null;
+                if (x_2.riskSplashAd != null) {
+                    x_2.riskSplashAd.getMediationManager().destroy();
+                    x_2.riskSplashAd = null;
                 }
                 break;
             case 1:
@@ -64,9 +64,9 @@ public final class SplashAdCallback implements CSJSplashAd.SplashAdListener {
                 if (iShowListener != null) {
                     iShowListener.onForceEnd(true);
                 }
-                if (x_2.f != null) {
-                    x_2.f.getMediationManager().destroy();
-                    x_2.f = null;
+                if (x_2.splashAd != null) {
+                    x_2.splashAd.getMediationManager().destroy();
+                    x_2.splashAd = null;
                 }
                 break;
         }
@@ -83,8 +83,8 @@ public final class SplashAdCallback implements CSJSplashAd.SplashAdListener {
                 // With no listener, nothing is reported, but the logging call after this block
                 // still runs.
                 if (iShowListener != null) {
-                    if (x_2.c_3 != null) {
-                        mediationManager = x_2.c_3.getMediationManager();
+                    if (x_2.riskSplashAd != null) {
+                        mediationManager = x_2.riskSplashAd.getMediationManager();
                         if (mediationManager != null) {
                             ecpm = mediationManager.getShowEcpm().getEcpm();
                         }
@@ -107,8 +107,8 @@ public final class SplashAdCallback implements CSJSplashAd.SplashAdListener {
                 break;
             default:
                 if (iShowListener != null) {
-                    if (x_2.f != null) {
-                        mediationManager = x_2.f.getMediationManager();
+                    if (x_2.splashAd != null) {
+                        mediationManager = x_2.splashAd.getMediationManager();
                         if (mediationManager != null) {
                             ecpm = mediationManager.getShowEcpm().getEcpm();
                         }

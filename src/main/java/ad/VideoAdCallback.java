@@ -139,22 +139,22 @@ public final class VideoAdCallback implements TTAdNative.FullScreenVideoAdListen
                 return;
             default:
                 x_2.c("RiskFullIntShower");
-                // Records the show time and moves the shown ad into x_2.i.
+                // Records the show time and moves the shown ad into x_2.shownRiskFullIntAd.
                 // FullScreenRewardCallback defers its task when a new ad is cached within 1000 ms
-                // of this time; otherwise it destroys x_2.i.
-                x_2.j = System.currentTimeMillis();
-                x_2.i = x_2.h;
+                // of this time; otherwise it destroys x_2.shownRiskFullIntAd.
+                x_2.riskFullIntShownAt = System.currentTimeMillis();
+                x_2.shownRiskFullIntAd = x_2.riskFullIntAd;
                 IShowListener iShowListener4 = this.listener;
                 if (iShowListener4 != null) {
-                    TTFullScreenVideoAd fullVideoAd = x_2.h;
+                    TTFullScreenVideoAd fullVideoAd = x_2.riskFullIntAd;
                     if (fullVideoAd != null && fullVideoAd.getMediationManager() != null) {
                         iShowListener4.onAdShow(fullVideoAd.getMediationManager().getShowEcpm().getEcpm());
                     } else {
                         iShowListener4.onAdShow("");
                     }
                 }
-                if (x_2.h != null && x_2.h.getMediationManager() != null) {
-                    MediationBaseManager mediationManager4 = x_2.h.getMediationManager();
+                if (x_2.riskFullIntAd != null && x_2.riskFullIntAd.getMediationManager() != null) {
+                    MediationBaseManager mediationManager4 = x_2.riskFullIntAd.getMediationManager();
                     mediationManager4.getShowEcpm();
                     return;
                 }
@@ -184,7 +184,7 @@ public final class VideoAdCallback implements TTAdNative.FullScreenVideoAdListen
     @Override
     public final void onError(int errCode, String errMsg) {
         // Only kinds 0 and 2 have their own branch. Any other kind, including 1, 3 and 4, takes
-        // the RiskFullInt branch and clears x_2.k.
+        // the RiskFullInt branch and clears x_2.riskFullIntLoading.
         switch (kind) {
             case 0:
                 x_2.c("SecondFullInterstitialShower");
@@ -202,7 +202,7 @@ public final class VideoAdCallback implements TTAdNative.FullScreenVideoAdListen
                 break;
             default:
                 x_2.c("RiskFullIntShower");
-                x_2.k = false;
+                x_2.riskFullIntLoading = false;
                 if (this.listener != null) {
                     this.listener.onAdLoadEnd(false);
                 }
@@ -235,8 +235,8 @@ public final class VideoAdCallback implements TTAdNative.FullScreenVideoAdListen
                 break;
             default:
                 x_2.c("RiskFullIntShower");
-                x_2.h = tTFullScreenVideoAd;
-                x_2.k = false;
+                x_2.riskFullIntAd = tTFullScreenVideoAd;
+                x_2.riskFullIntLoading = false;
                 if (this.listener != null) {
                     this.listener.onAdLoadEnd(true);
                 }
@@ -331,7 +331,7 @@ public final class VideoAdCallback implements TTAdNative.FullScreenVideoAdListen
                 break;
             default:
                 x_2.c("RiskFullIntShower");
-                x_2.h = tTFullScreenVideoAd;
+                x_2.riskFullIntAd = tTFullScreenVideoAd;
                 break;
         }
     }

@@ -16,8 +16,8 @@ public final class DelayedTask implements Runnable {
     public DelayedTask(int kind) {
         this.kind = kind;
         // Captured now: by the time the task runs, VideoAdCallback.onAdShow may have put the next
-        // ad into x_2.i.
-        this.shownAd = x_2.i;
+        // ad into x_2.shownRiskFullIntAd.
+        this.shownAd = x_2.shownRiskFullIntAd;
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class DelayedTask implements Runnable {
                         mediationManager.destroy();
                     }
                     // Cleared only while it still holds the destroyed ad.
-                    if (x_2.i == shownAd) {
-                        x_2.i = null;
+                    if (x_2.shownRiskFullIntAd == shownAd) {
+                        x_2.shownRiskFullIntAd = null;
                     }
                 }
                 break;

@@ -48,7 +48,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                     if (!permissions.storage) {
                         // Without storage permission the picker is not opened here;
                         // ConvertFragmentCallback receives the outcome and launches it on grant.
-                        x_2.x(convertFragment.requireActivity(), new ConvertFragmentCallback(convertFragment, 2));
+                        x_2.requestMediaPermissions(convertFragment.requireActivity(), new ConvertFragmentCallback(convertFragment, 2));
                         break;
                     } else {
                         StepProcessor.setCanAwakeSplash(false);

@@ -37,27 +37,27 @@ import util.ActivityResultHandler;
 public final class x_2 {
 
     /** RiskFullInt: true while a load runs. */
-    public static boolean k = false;
+    public static boolean riskFullIntLoading = false;
     /** RiskFullInt: when the last ad was shown (ms). */
-    public static long j;
-    /** RiskFullInt: the cached ad (h) and the last shown one (i). */
-    public static TTFullScreenVideoAd h;
-    public static TTFullScreenVideoAd i;
-    /** Stored splash ads: f for SplashShower, c_3 for RiskSplashShower. */
-    public static CSJSplashAd f;
-    public static CSJSplashAd c_3;
+    public static long riskFullIntShownAt;
+    /** RiskFullInt: the cached ad and the last shown one. */
+    public static TTFullScreenVideoAd riskFullIntAd;
+    public static TTFullScreenVideoAd shownRiskFullIntAd;
+    /** Stored splash ads of SplashShower and RiskSplashShower. */
+    public static CSJSplashAd splashAd;
+    public static CSJSplashAd riskSplashAd;
     /** The consent dialog on screen: the policy dialog, then the retention dialog after a decline. */
-    public static app.privacy.dialog.PrivacyDialog b;
+    public static app.privacy.dialog.PrivacyDialog policyDialog;
 
     private x_2() {
     }
 
     /** Shows the policy dialog (variant 0) centred; outside taps do not close it. */
-    public static void B(Activity activity, com.xiaozhou.gremorelib.IPolicyDialogCallback callback) {
-        b = new app.privacy.dialog.PrivacyDialog(activity, callback, activity, 0);
-        b.setCanceledOnTouchOutside(false);
-        b.getWindow().setGravity(Gravity.CENTER);
-        b.show();
+    public static void showPolicyDialog(Activity activity, com.xiaozhou.gremorelib.IPolicyDialogCallback callback) {
+        policyDialog = new app.privacy.dialog.PrivacyDialog(activity, callback, activity, 0);
+        policyDialog.setCanceledOnTouchOutside(false);
+        policyDialog.getWindow().setGravity(Gravity.CENTER);
+        policyDialog.show();
     }
 
     /** dp → px with the display density, rounded like d_2.dpToPxDensity. */
@@ -76,7 +76,7 @@ public final class x_2 {
      * Text input dialog: the hint is the title and the field's hint, initial the text to edit.
      * 确定 dismisses and passes the text to callback; 取消 dismisses and passes null.
      */
-    public static void A(Activity activity, String initial, String hint, TextCallback callback) {
+    public static void showTextInputDialog(Activity activity, String initial, String hint, TextCallback callback) {
         Dialog dialog = new Dialog(activity, R.style.AppDialog);
         int pad = k(activity, 24f);
         LinearLayout content = new LinearLayout(activity);
@@ -143,7 +143,7 @@ public final class x_2 {
      * Permission rationale: a dialog with title and reason; 去授权 asks for permissions through
      * action, 取消 reports a refusal through cancel.
      */
-    public static void w(Activity activity, String title, String reason, java.util.ArrayList<String> permissions,
+    public static void showPermissionRationale(Activity activity, String title, String reason, java.util.ArrayList<String> permissions,
                          util.PermissionRationaleAction action, util.PermissionRationaleCancel cancel) {
         d_2.showConfirmDialog(activity, title, reason, "去授权", false, confirmed -> {
             if (confirmed) {
@@ -158,7 +158,7 @@ public final class x_2 {
      * A choice tile of a sheet: a rounded icon badge (bgColor, icon tinted tintColor) over its
      * label, taking an equal share of a horizontal row.
      */
-    public static android.view.View g(Context context, String label, int iconRes, int bgColor, int tintColor,
+    public static android.view.View createChoiceTile(Context context, String label, int iconRes, int bgColor, int tintColor,
                                       android.view.View.OnClickListener listener) {
         LinearLayout tile = new LinearLayout(context);
         tile.setOrientation(LinearLayout.VERTICAL);
@@ -191,7 +191,7 @@ public final class x_2 {
     }
 
     /** A trim handle: a white rounded grip with a short dark bar in its middle. */
-    public static android.view.View s(Context context) {
+    public static android.view.View createTrimHandle(Context context) {
         android.widget.FrameLayout grip = new android.widget.FrameLayout(context);
         GradientDrawable bg = androidx.activity.a_2.b(-1);
         bg.setCornerRadius(k(context, 4f));
@@ -205,20 +205,20 @@ public final class x_2 {
     }
 
     /** Attaches suppressed to cause, unless they are the same throwable. */
-    public static void e(Throwable cause, Throwable suppressed) {
+    public static void addSuppressed(Throwable cause, Throwable suppressed) {
         if (cause != suppressed) {
             cause.addSuppressed(suppressed);
         }
     }
 
-    /** Shows the cached RiskFullInt ad h; with none ready the listener hears a forced end. */
-    public static void f(Activity activity, IShowListener listener) {
+    /** Shows the cached RiskFullInt ad; with none ready the listener hears a forced end. */
+    public static void showRiskFullInt(Activity activity, IShowListener listener) {
         // Any kind but 0-4 takes VideoAdCallback's RiskFullInt branches.
-        showCachedFullScreen(activity, h, listener, 5, "RiskFullIntShower");
+        showCachedFullScreen(activity, riskFullIntAd, listener, 5, "RiskFullIntShower");
     }
 
     /**
-     * Shows a cached full-screen ad with a VideoAdCallback of the given kind (f here, c.q); with no
+     * Shows a cached full-screen ad with a VideoAdCallback of the given kind (showRiskFullInt here, c.q); with no
      * activity or no ready ad the listener hears a forced end and tag is logged.
      */
     public static void showCachedFullScreen(Activity activity, TTFullScreenVideoAd ad, IShowListener listener,
@@ -238,7 +238,7 @@ public final class x_2 {
      * Asks for read access to the device's images and videos (READ_MEDIA_IMAGES and READ_MEDIA_VIDEO
      * from API 33, READ_EXTERNAL_STORAGE before) and tells handler whether all were granted.
      */
-    public static void x(FragmentActivity activity, ActivityResultHandler handler) {
+    public static void requestMediaPermissions(FragmentActivity activity, ActivityResultHandler handler) {
         ArrayList<String> permissions = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= 33) {
             permissions.add("android.permission.READ_MEDIA_IMAGES");

@@ -41,12 +41,12 @@ public final class PolicyDialogClickListener implements View.OnClickListener {
                 IPolicyDialogCallback dialogCallback = privacyDialog.callback;
                 Activity activity = privacyDialog.activity;
                 // Declining opens the variant 1 retention dialog, which receives the same callback
-                // and activity and is stored in x_2.b. Gravity 17 is Gravity.CENTER. Outside taps
+                // and activity and is stored in x_2.policyDialog. Gravity 17 is Gravity.CENTER. Outside taps
                 // cannot dismiss it.
-                x_2.b = new PrivacyDialog(activity, dialogCallback, activity, 1);
-                x_2.b.setCanceledOnTouchOutside(false);
-                x_2.b.getWindow().setGravity(17);
-                x_2.b.show();
+                x_2.policyDialog = new PrivacyDialog(activity, dialogCallback, activity, 1);
+                x_2.policyDialog.setCanceledOnTouchOutside(false);
+                x_2.policyDialog.getWindow().setGravity(17);
+                x_2.policyDialog.show();
                 FkManager.reportTrackLog("track_privacy_show2");
                 return;
         }

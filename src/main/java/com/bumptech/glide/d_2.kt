@@ -627,7 +627,7 @@ object d_2 {
                 try {
                     closeable.close()
                 } catch (e: Throwable) {
-                    x_2.e(cause, e)
+                    x_2.addSuppressed(cause, e)
                 }
             }
         }

@@ -102,7 +102,7 @@ public final class CameraClickListener implements View.OnClickListener {
                             CameraPermissionCallback cb = new CameraPermissionCallback(activity, 1);
                             java.util.ArrayList<String> perms = new java.util.ArrayList<>();
                             perms.add("android.permission.RECORD_AUDIO");
-                            kotlinx.coroutines.x_2.w(activity, "使用麦克风", "用于录制视频现场声音", perms,
+                            kotlinx.coroutines.x_2.showPermissionRationale(activity, "使用麦克风", "用于录制视频现场声音", perms,
                                     new PermissionRationaleAction(activity, cb, 1), new PermissionRationaleCancel(cb, 1));
                         }
                     } else {
@@ -127,7 +127,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 CameraPermissionCallback cb = new CameraPermissionCallback(activity, 0);
                 ArrayList<String> perms = new ArrayList<>();
                 perms.add("android.permission.CAMERA");
-                kotlinx.coroutines.x_2.w(
+                kotlinx.coroutines.x_2.showPermissionRationale(
                         activity,
                         "使用相机",
                         "用于拍摄照片与实时取景",

@@ -74,7 +74,7 @@ public final class EditorActionClickListener implements View.OnClickListener {
                 editorActivity.finish();
                 return;
             case 5:
-                kotlinx.coroutines.x_2.A(editorActivity, editorActivity.project.name, "请输入项目名称", new EditorCallbacks(editorActivity, 5));
+                kotlinx.coroutines.x_2.showTextInputDialog(editorActivity, editorActivity.project.name, "请输入项目名称", new EditorCallbacks(editorActivity, 5));
                 return;
             case 6:
                 // With no clips, export starts without the reward ad. Otherwise export continues

@@ -109,7 +109,7 @@ public class EditorActivity extends BaseActivity {
         // READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= 33) permissions.add("android.permission.READ_MEDIA_AUDIO");
         else permissions.add("android.permission.READ_EXTERNAL_STORAGE");
-        x_2.w(activity, "访问本地音乐", "用于选择本地音乐作为视频背景音乐", permissions,
+        x_2.showPermissionRationale(activity, "访问本地音乐", "用于选择本地音乐作为视频背景音乐", permissions,
                 new PermissionRationaleAction(activity, callback, 3), new PermissionRationaleCancel(callback, 3));
     }
 
@@ -362,9 +362,9 @@ public class EditorActivity extends BaseActivity {
         TextView hint = new TextView(this); hint.setText("可导入多个素材，之后也能继续添加"); hint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12); hint.setTextColor(0xFFA49DAB);
         LinearLayout.LayoutParams hlp = new LinearLayout.LayoutParams(-1,-2); hlp.leftMargin=pad; hlp.rightMargin=pad; hlp.bottomMargin=x_2.k(this,12); hint.setLayoutParams(hlp); root.addView(hint);
         LinearLayout opts = new LinearLayout(this); opts.setOrientation(LinearLayout.HORIZONTAL); LinearLayout.LayoutParams ol = new LinearLayout.LayoutParams(-1,-2); ol.leftMargin=pad; ol.rightMargin=pad; opts.setLayoutParams(ol);
-        View o1 = x_2.g(this, "导入视频", R.drawable.ic_video, 0xFFFFE4DA, 0xFFFF6A45, new SheetChoiceListener(dlg, link, 0));
+        View o1 = x_2.createChoiceTile(this, "导入视频", R.drawable.ic_video, 0xFFFFE4DA, 0xFFFF6A45, new SheetChoiceListener(dlg, link, 0));
         opts.addView(o1); opts.addView(new View(this), new LinearLayout.LayoutParams(x_2.k(this,12),1));
-        View o2 = x_2.g(this, "导入图片", R.drawable.ic_image, 0xFFE9DFFF, 0xFF7C4DFF, new SheetChoiceListener(dlg, link, 1));
+        View o2 = x_2.createChoiceTile(this, "导入图片", R.drawable.ic_image, 0xFFE9DFFF, 0xFF7C4DFF, new SheetChoiceListener(dlg, link, 1));
         opts.addView(o2); root.addView(opts);
         dlg.setContentView(root); dlg.show();
     }

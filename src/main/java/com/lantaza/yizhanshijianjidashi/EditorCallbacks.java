@@ -124,7 +124,7 @@ public final class EditorCallbacks implements ActivityResultCallback<ActivityRes
                     editorActivity.pickLauncher.launch(intent);
                     return;
                 }
-                kotlinx.coroutines.x_2.x(editorActivity, new androidx.camera.camera2.interop.ChoiceDispatcher(4, editorActivity, str));
+                kotlinx.coroutines.x_2.requestMediaPermissions(editorActivity, new androidx.camera.camera2.interop.ChoiceDispatcher(4, editorActivity, str));
                 return;
             default:
                 // The ratio is stored as given. EditorLayoutRunnable falls back to 9:16 if it

@@ -170,8 +170,8 @@ public final class EditorMenuListener implements View.OnClickListener {
                             view5.setBackgroundColor(-38331);
                             View view6 = new View(editorActivity);
                             view6.setBackgroundColor(-38331);
-                            View createDividerView = x_2.s(editorActivity);
-                            View createDividerView2 = x_2.s(editorActivity);
+                            View createDividerView = x_2.createTrimHandle(editorActivity);
+                            View createDividerView2 = x_2.createTrimHandle(editorActivity);
                             frameLayout.addView(view5, new FrameLayout.LayoutParams(dpToPx3, -1));
                             frameLayout.addView(view6, new FrameLayout.LayoutParams(dpToPx3, -1));
                             frameLayout.addView(createDividerView, new FrameLayout.LayoutParams(dpToPx4, -1));

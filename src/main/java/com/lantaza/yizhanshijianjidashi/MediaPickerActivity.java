@@ -87,7 +87,7 @@ public class MediaPickerActivity extends BaseActivity implements MediaTypeListen
         binding.btnConfirm.setOnClickListener(new PickerClickListener(this, 0));
         updateSelectionView();
         // Granted: the load runs on executor. Denied: a toast, and the picker closes.
-        x_2.x(this, new androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher(0, this));
+        x_2.requestMediaPermissions(this, new androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher(0, this));
     }
 
     @Override

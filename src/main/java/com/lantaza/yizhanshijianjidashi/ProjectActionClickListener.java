@@ -29,7 +29,7 @@ public final class ProjectActionClickListener implements View.OnClickListener {
                 EditorActivity.openEditor(projectsActivity, project.id, false);
                 return;
             case 1:
-                kotlinx.coroutines.x_2.A(projectsActivity, project.name, "输入项目名称", new ProjectActionCallback(projectsActivity, project));
+                kotlinx.coroutines.x_2.showTextInputDialog(projectsActivity, project.name, "输入项目名称", new ProjectActionCallback(projectsActivity, project));
                 return;
             case 2:
                 EditorActivity.openEditor(projectsActivity, project.id, false);

@@ -18,7 +18,7 @@ public final class SplashPreCheck implements StepProcessor.IPreCheckLoading {
     if (FkManager.canGotoStartLoading()) {
       SplashActivity.startLoadingAnimation(activity);
     } else {
-      kotlinx.coroutines.x_2.B(activity, new SplashPolicyCallback(activity, false));
+      kotlinx.coroutines.x_2.showPolicyDialog(activity, new SplashPolicyCallback(activity, false));
     }
   }
 

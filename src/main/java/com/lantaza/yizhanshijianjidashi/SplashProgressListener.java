@@ -43,6 +43,6 @@ public final class SplashProgressListener extends ISplashListener {
   @Override
   public void showRisk2PrivacyDialog() {
     // Same task as the SplashPreCheck fallback, but with true.
-    kotlinx.coroutines.x_2.B(activity, new SplashPolicyCallback(activity, true));
+    kotlinx.coroutines.x_2.showPolicyDialog(activity, new SplashPolicyCallback(activity, true));
   }
 }

@@ -38,17 +38,17 @@ public class SplashTest {
     }
 
     private PrivacyBinding policy() {
-        assertTrue(x_2.b.isShowing());
-        assertEquals(0, x_2.b.variant);
-        return (PrivacyBinding) x_2.b.binding;
+        assertTrue(x_2.policyDialog.isShowing());
+        assertEquals(0, x_2.policyDialog.variant);
+        return (PrivacyBinding) x_2.policyDialog.binding;
     }
 
     @Test
     public void disagreeThenAgreeOnRetentionOpensMain() {
         SplashActivity splash = firstStart();
         policy().btnCancel.performClick();
-        assertEquals(1, x_2.b.variant);
-        ((RetentionBinding) x_2.b.binding).btnAgree.performClick();
+        assertEquals(1, x_2.policyDialog.variant);
+        ((RetentionBinding) x_2.policyDialog.binding).btnAgree.performClick();
         Launch.finishLoading(splash);
         Launch.next(splash, MainActivity.class);
     }
@@ -57,7 +57,7 @@ public class SplashTest {
     public void disagreeTwiceFinishesSplashWithoutMain() {
         SplashActivity splash = firstStart();
         policy().btnCancel.performClick();
-        PrivacyDialog retention = x_2.b;
+        PrivacyDialog retention = x_2.policyDialog;
         assertTrue(retention.isShowing());
         ((RetentionBinding) retention.binding).btnExit.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));

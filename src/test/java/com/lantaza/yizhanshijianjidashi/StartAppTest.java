@@ -40,9 +40,9 @@ public class StartAppTest {
         shadowOf(Looper.getMainLooper()).idle();
         report("Launcher", splash, splash.getWindow().getDecorView());
         assertEquals(1f, splash.binding.glyphSparkle.getAlpha(), 0f);
-        PrivacyBinding consent = (PrivacyBinding) x_2.b.binding;
+        PrivacyBinding consent = (PrivacyBinding) x_2.policyDialog.binding;
         report("Consent dialog", splash, consent.getRoot());
-        assertEquals(0, x_2.b.variant);
+        assertEquals(0, x_2.policyDialog.variant);
         assertEquals(2, ((Spanned) consent.tvDesc.getText()).getSpans(0, 100, ClickableSpan.class).length);
         assertFalse(FkManager.canGotoStartLoading());
         consent.btnAgree.performClick();
