@@ -35,14 +35,14 @@ public final class FullScreenRewardCallback implements TTAdNative.FullScreenVide
         // others report onAdLoadEnd.
         switch (kind) {
             case 0:
-                d_2.b = false;
+                d_2.secondFullInterstitialLoading = false;
                 x_2.c("SecondFullInterstitialShower");
                 if (this.listener != null) {
                     this.listener.onAdLoadEnd(false);
                 }
                 break;
             case 1:
-                c.g = false;
+                c.fullInterstitialLoading = false;
                 x_2.c("FullInterstitialShower");
                 if (this.listener != null) {
                     this.listener.onAdLoadEnd(false);
@@ -50,7 +50,7 @@ public final class FullScreenRewardCallback implements TTAdNative.FullScreenVide
                 break;
             case 2:
                 x_2.c("RewardShower");
-                d_2.d = false;
+                d_2.rewardLoading = false;
                 IShowListener listener = this.listener;
                 if (listener != null) {
                     listener.onAdLoadEnd(false);
@@ -75,12 +75,12 @@ public final class FullScreenRewardCallback implements TTAdNative.FullScreenVide
                 if (this.listener != null) {
                     this.listener.onAdLoadEnd(true);
                 }
-                d_2.b = false;
+                d_2.secondFullInterstitialLoading = false;
                 x_2.c("SecondFullInterstitialShower");
                 break;
             case 1:
                 x_2.c("FullInterstitialShower");
-                c.g = false;
+                c.fullInterstitialLoading = false;
                 IShowListener listener = this.listener;
                 if (listener != null) {
                     listener.onAdLoadEnd(true);
@@ -110,7 +110,7 @@ public final class FullScreenRewardCallback implements TTAdNative.FullScreenVide
                 break;
             case 1:
                 x_2.c("FullInterstitialShower");
-                c.f = tTFullScreenVideoAd;
+                c.fullInterstitialAd = tTFullScreenVideoAd;
                 c.q(this.activity, this.listener);
                 break;
             default:
@@ -167,8 +167,8 @@ public final class FullScreenRewardCallback implements TTAdNative.FullScreenVide
             listener.onAdLoadEnd(true);
         }
 
-        d_2.d = false;
-        d_2.c_3 = tTRewardVideoAd;
+        d_2.rewardLoading = false;
+        d_2.rewardVideoAd = tTRewardVideoAd;
     }
 
     @Override
@@ -180,17 +180,17 @@ public final class FullScreenRewardCallback implements TTAdNative.FullScreenVide
     public final void onRewardVideoCached(TTRewardVideoAd tTRewardVideoAd) {
 
         x_2.c("RewardShower");
-        d_2.c_3 = tTRewardVideoAd;
+        d_2.rewardVideoAd = tTRewardVideoAd;
         Activity activity = this.activity;
         IShowListener listener = this.listener;
         if (activity != null && tTRewardVideoAd != null) {
             // The ad is shown only when its mediation manager reports ready. Otherwise the
             // listener receives onForceEnd(false), although the ad has already been stored in
-            // d_2.c_3.
-            if (tTRewardVideoAd.getMediationManager() != null && d_2.c_3.getMediationManager().isReady()) {
+            // d_2.rewardVideoAd.
+            if (tTRewardVideoAd.getMediationManager() != null && d_2.rewardVideoAd.getMediationManager().isReady()) {
                 // Kind 4 selects the reward branches of VideoAdCallback.
-                d_2.c_3.setRewardAdInteractionListener(new VideoAdCallback(listener, 4));
-                d_2.c_3.showRewardVideoAd(activity);
+                d_2.rewardVideoAd.setRewardAdInteractionListener(new VideoAdCallback(listener, 4));
+                d_2.rewardVideoAd.showRewardVideoAd(activity);
                 return;
             }
             if (listener != null) {

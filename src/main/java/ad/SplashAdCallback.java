@@ -10,7 +10,7 @@ import com.xiaozhou.gremorelib.IShowListener;
 import kotlinx.coroutines.x_2;
 
 /**
- * kind selects which stored splash ad is used: 0 uses x_2.riskSplashAd, 1 uses c.c_3, and any other value
+ * kind selects which stored splash ad is used: 0 uses x_2.riskSplashAd, 1 uses c.secondSplashAd, and any other value
  * uses x_2.splashAd.
  */
 public final class SplashAdCallback implements CSJSplashAd.SplashAdListener {
@@ -53,9 +53,9 @@ public final class SplashAdCallback implements CSJSplashAd.SplashAdListener {
                 if (iShowListener != null) {
                     iShowListener.onForceEnd(true);
                 }
-                if (c.c_3 != null) {
-                    c.c_3.getMediationManager().destroy();
-                    c.c_3 = null;
+                if (c.secondSplashAd != null) {
+                    c.secondSplashAd.getMediationManager().destroy();
+                    c.secondSplashAd = null;
                 }
                 break;
             default:
@@ -95,8 +95,8 @@ public final class SplashAdCallback implements CSJSplashAd.SplashAdListener {
                 break;
             case 1:
                 if (iShowListener != null) {
-                    if (c.c_3 != null) {
-                        mediationManager = c.c_3.getMediationManager();
+                    if (c.secondSplashAd != null) {
+                        mediationManager = c.secondSplashAd.getMediationManager();
                         if (mediationManager != null) {
                             ecpm = mediationManager.getShowEcpm().getEcpm();
                         }

@@ -93,7 +93,7 @@ public final class VideoAdCallback implements TTAdNative.FullScreenVideoAdListen
             case 3:
                 x_2.c("FullInterstitialShower");
                 System.currentTimeMillis();
-                TTFullScreenVideoAd fullScreenVideoAd2 = c.f;
+                TTFullScreenVideoAd fullScreenVideoAd2 = c.fullInterstitialAd;
                 IShowListener iShowListener2 = this.listener;
                 if (iShowListener2 != null) {
                     if (fullScreenVideoAd2 != null && fullScreenVideoAd2.getMediationManager() != null) {
@@ -102,14 +102,14 @@ public final class VideoAdCallback implements TTAdNative.FullScreenVideoAdListen
                         iShowListener2.onAdShow("");
                     }
                 }
-                if (c.f != null && c.f.getMediationManager() != null) {
-                    c.f.getMediationManager().getShowEcpm();
+                if (c.fullInterstitialAd != null && c.fullInterstitialAd.getMediationManager() != null) {
+                    c.fullInterstitialAd.getMediationManager().getShowEcpm();
                 }
                 break;
             case 4:
                 x_2.c("RewardShower");
-                TTRewardVideoAd rewardVideoAd = d_2.c_3;
-                if (rewardVideoAd != null && rewardVideoAd.getMediationManager() != null && (showEcpm = d_2.c_3.getMediationManager().getShowEcpm()) != null) {
+                TTRewardVideoAd rewardVideoAd = d_2.rewardVideoAd;
+                if (rewardVideoAd != null && rewardVideoAd.getMediationManager() != null && (showEcpm = d_2.rewardVideoAd.getMediationManager().getShowEcpm()) != null) {
                     showEcpm.getSdkName();
                     showEcpm.getCustomSdkName();
                     showEcpm.getSlotId();
@@ -128,9 +128,9 @@ public final class VideoAdCallback implements TTAdNative.FullScreenVideoAdListen
                 }
                 IShowListener iShowListener3 = this.listener;
                 if (iShowListener3 != null) {
-                    TTRewardVideoAd rewardVideoAd2 = d_2.c_3;
+                    TTRewardVideoAd rewardVideoAd2 = d_2.rewardVideoAd;
                     if (rewardVideoAd2 != null && rewardVideoAd2.getMediationManager() != null) {
-                        iShowListener3.onAdShow(d_2.c_3.getMediationManager().getShowEcpm().getEcpm());
+                        iShowListener3.onAdShow(d_2.rewardVideoAd.getMediationManager().getShowEcpm().getEcpm());
                         return;
                     }
                     iShowListener3.onAdShow("");
@@ -191,14 +191,14 @@ public final class VideoAdCallback implements TTAdNative.FullScreenVideoAdListen
                 if (this.listener != null) {
                     this.listener.onAdLoadEnd(false);
                 }
-                d_2.b = false;
+                d_2.secondFullInterstitialLoading = false;
                 break;
             case 2:
                 x_2.c("FullInterstitialShower");
                 if (this.listener != null) {
                     this.listener.onAdLoadEnd(false);
                 }
-                c.g = false;
+                c.fullInterstitialLoading = false;
                 break;
             default:
                 x_2.c("RiskFullIntShower");
@@ -222,7 +222,7 @@ public final class VideoAdCallback implements TTAdNative.FullScreenVideoAdListen
                 if (listener != null) {
                     listener.onAdLoadEnd(true);
                 }
-                d_2.b = false;
+                d_2.secondFullInterstitialLoading = false;
                 break;
             case 2:
                 x_2.c("FullInterstitialShower");
@@ -230,8 +230,8 @@ public final class VideoAdCallback implements TTAdNative.FullScreenVideoAdListen
                 if (iShowListener != null) {
                     iShowListener.onAdLoadEnd(true);
                 }
-                c.f = tTFullScreenVideoAd;
-                c.g = false;
+                c.fullInterstitialAd = tTFullScreenVideoAd;
+                c.fullInterstitialLoading = false;
                 break;
             default:
                 x_2.c("RiskFullIntShower");
@@ -327,7 +327,7 @@ public final class VideoAdCallback implements TTAdNative.FullScreenVideoAdListen
                 break;
             case 2:
                 x_2.c("FullInterstitialShower");
-                c.f = tTFullScreenVideoAd;
+                c.fullInterstitialAd = tTFullScreenVideoAd;
                 break;
             default:
                 x_2.c("RiskFullIntShower");

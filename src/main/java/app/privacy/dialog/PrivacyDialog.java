@@ -159,7 +159,7 @@ public final class PrivacyDialog extends base.BaseBindingDialog {
                 attributes.width = (ScreenUtils.getScreenWidth() * 4) / 5;
                 attributes.height = -2;
                 getWindow().setAttributes(attributes);
-                if (com.bumptech.glide.c.a) {
+                if (com.bumptech.glide.c.policyNativeAdEnabled) {
                     OutNativeProcessor.showNativeAd(activity, ((PrivacyBinding) this.binding).adContainer, "privacy_dialog");
                     return;
                 }

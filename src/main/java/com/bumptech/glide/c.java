@@ -18,12 +18,12 @@ import kotlinx.coroutines.x_2;
 public final class c {
 
     /** FullInterstitial: the cached ad, and true while a load runs. */
-    public static TTFullScreenVideoAd f;
-    public static boolean g = false;
+    public static TTFullScreenVideoAd fullInterstitialAd;
+    public static boolean fullInterstitialLoading = false;
     /** Stored splash ad of SecondSplashShower. */
-    public static CSJSplashAd c_3;
+    public static CSJSplashAd secondSplashAd;
     /** Whether the policy dialog shows a native ad in its ad container; no switch turns it on. */
-    public static boolean a;
+    public static boolean policyNativeAdEnabled;
 
     private c() {
     }
@@ -68,8 +68,8 @@ public final class c {
         return throwable;
     }
 
-    /** Shows the cached FullInterstitial ad f; with none ready the listener hears a forced end. */
+    /** Shows the cached FullInterstitial ad; with none ready the listener hears a forced end. */
     public static void q(Activity activity, IShowListener listener) {
-        x_2.showCachedFullScreen(activity, f, listener, 3, "FullInterstitialShower");
+        x_2.showCachedFullScreen(activity, fullInterstitialAd, listener, 3, "FullInterstitialShower");
     }
 }

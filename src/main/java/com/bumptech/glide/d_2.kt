@@ -80,15 +80,15 @@ object d_2 {
     var loadCanLog = false
     const val ZERO_VALUE = 0
     @JvmField
-    var b = false
+    var secondFullInterstitialLoading = false
     @JvmField
-    var d = false
+    var rewardLoading = false
     @JvmField
     var flagE = false
     @JvmField
     var lastMessage = ""
     @JvmField
-    var c_3: TTRewardVideoAd? = null
+    var rewardVideoAd: TTRewardVideoAd? = null
 
     /** 全屏视频广告 */
     @JvmField
@@ -363,7 +363,7 @@ object d_2 {
             showFullInterstitial(activity, listener)
             return
         }
-        if (b) {
+        if (secondFullInterstitialLoading) {
             listener.onForceEnd(false)
             return
         }
@@ -383,7 +383,7 @@ object d_2 {
                 .build())
             .build()
         val mTTAdNative = AdManager.get().createAdNative(activity)
-        b = true
+        secondFullInterstitialLoading = true
         mTTAdNative.loadFullScreenVideoAd(adSlot, FullScreenRewardCallback(activity, listener, 0))
     }
 
