@@ -106,12 +106,12 @@ public final class FullScreenRewardCallback implements TTAdNative.FullScreenVide
             case 0:
                 x_2.c("SecondFullInterstitialShower");
                 d_2.fullScreenVideoAd = tTFullScreenVideoAd;
-                d_2.showFullInterstitial(this.activity, this.listener);
+                d_2.showSecondFullInterstitial(this.activity, this.listener);
                 break;
             case 1:
                 x_2.c("FullInterstitialShower");
                 c.fullInterstitialAd = tTFullScreenVideoAd;
-                c.q(this.activity, this.listener);
+                c.showFullInterstitial(this.activity, this.listener);
                 break;
             default:
                 x_2.c("RiskFullIntShower");

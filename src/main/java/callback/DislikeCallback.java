@@ -30,7 +30,7 @@ public final class DislikeCallback implements IOutRewardCallback, TTAdDislike.Di
         switch (kind) {
             case 25: {
                 ProjectsActivity activity = (ProjectsActivity) target;
-                Project project = activity.projectRepository.addProject("未命名项目 " + c.T());
+                Project project = activity.projectRepository.addProject("未命名项目 " + c.newProjectSuffix());
                 d_2.D(activity, "已创建项目并保存到草稿");
                 EditorActivity.openEditor(activity, project.id, true);
                 return;

@@ -163,7 +163,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 layoutParams2.rightMargin = x_2.k(activityRequireActivity, 12.0f);
                 linearLayout4.addView(seekBar, layoutParams2);
                 TextView textView2 = new TextView(activityRequireActivity);
-                textView2.setText(c.F(this.work.duration));
+                textView2.setText(c.formatDuration(this.work.duration));
                 textView2.setTextSize(2, 12.0f);
                 textView2.setTextColor(-1);
                 linearLayout4.addView(textView2);

@@ -73,7 +73,7 @@ public final class MediaTask implements Runnable {
                             // because in int it overflows once the position passes about 2,147,483
                             // ms.
                             seekBar.setProgress((int) (mp.getCurrentPosition() * 1000L / dur));
-                            tvCurrentTime.setText(com.bumptech.glide.c.F(mp.getCurrentPosition() / 1000.0));
+                            tvCurrentTime.setText(com.bumptech.glide.c.formatDuration(mp.getCurrentPosition() / 1000.0));
                         }
                     } catch (Exception ignored) {}
                     // Reposts every 300 ms even when the duration is 0 or a read threw. The loop

@@ -130,7 +130,7 @@ public final class ExportDialogBuilder implements Runnable {
         summary.setPadding(x_2.k(context, 12.0f), x_2.k(context, 12.0f), x_2.k(context, 12.0f), x_2.k(context, 12.0f));
         TextView summaryText = new TextView(context);
         // Locale.US keeps the %d frame rate in ASCII digits.
-        summaryText.setText(String.format(Locale.US, "预计时长 %s · %s · %dfps", com.bumptech.glide.c.F(durationSeconds), resolutionSelection[0], fpsSelection[0]));
+        summaryText.setText(String.format(Locale.US, "预计时长 %s · %s · %dfps", com.bumptech.glide.c.formatDuration(durationSeconds), resolutionSelection[0], fpsSelection[0]));
         summaryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         summaryText.setTextColor(-9673360);
         summary.addView(summaryText);

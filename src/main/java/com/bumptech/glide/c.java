@@ -29,17 +29,17 @@ public final class c {
     }
 
     /** "yyyy-MM-dd HH:mm"; callers drop the year with substring(5). */
-    public static String E(long ms) {
+    public static String formatDateTime(long ms) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(ms));
     }
 
     /** The suffix of new project names: month, day and time, e.g. "0312-1405". */
-    public static String T() {
+    public static String newProjectSuffix() {
         return new SimpleDateFormat("MMdd-HHmm", Locale.US).format(new Date());
     }
 
     /** Seconds as clock text: "m:ss", or "h:mm:ss" from an hour on. */
-    public static String F(double seconds) {
+    public static String formatDuration(double seconds) {
         long total = (long) Math.max(0, seconds);
         long h = total / 3600;
         long m = total % 3600 / 60;
@@ -48,7 +48,7 @@ public final class c {
     }
 
     /** A hash capacity that holds size entries at the default load factor without a rehash. */
-    public static int R(int size) {
+    public static int hashCapacity(int size) {
         if (size < 3) {
             return size + 1;
         }
@@ -56,7 +56,7 @@ public final class c {
     }
 
     /** Drops the frames up to and including the last one of className, so the trace starts at its caller. */
-    public static <T extends Throwable> T W(String className, T throwable) {
+    public static <T extends Throwable> T trimStackTraceTo(String className, T throwable) {
         StackTraceElement[] trace = throwable.getStackTrace();
         int last = -1;
         for (int i = 0; i < trace.length; i++) {
@@ -69,7 +69,7 @@ public final class c {
     }
 
     /** Shows the cached FullInterstitial ad; with none ready the listener hears a forced end. */
-    public static void q(Activity activity, IShowListener listener) {
+    public static void showFullInterstitial(Activity activity, IShowListener listener) {
         x_2.showCachedFullScreen(activity, fullInterstitialAd, listener, 3, "FullInterstitialShower");
     }
 }

@@ -360,7 +360,7 @@ object d_2 {
             return
         }
         if (isFullScreenReady) {
-            showFullInterstitial(activity, listener)
+            showSecondFullInterstitial(activity, listener)
             return
         }
         if (secondFullInterstitialLoading) {
@@ -388,7 +388,7 @@ object d_2 {
     }
 
     @JvmStatic
-    fun showFullInterstitial(activity: Activity?, listener: IShowListener?) {
+    fun showSecondFullInterstitial(activity: Activity?, listener: IShowListener?) {
         if (!AdManager.isNormalIntAdOpen()) {
             listener?.onForceEnd(false)
             return
@@ -519,7 +519,7 @@ object d_2 {
         if (elements.size > 0) {
             if (elements.size != 0) {
                 if (elements.size != 1) {
-                    val set = LinkedHashSet<Any?>(c.R(elements.size))
+                    val set = LinkedHashSet<Any?>(c.hashCapacity(elements.size))
                     for (element in elements) {
                         set.add(element)
                     }
@@ -536,7 +536,7 @@ object d_2 {
     fun throwClassCast(value: Any?, className: String): Nothing {
         val message = androidx.activity.a_2.D(if (value == null) "null" else value.javaClass.name, " cannot be cast to ", className)
         val e = ClassCastException(message)
-        c.W(d_2::class.java.name, e)
+        c.trimStackTraceTo(d_2::class.java.name, e)
         throw e
     }
 
@@ -605,7 +605,7 @@ object d_2 {
             @Suppress("UNCHECKED_CAST")
             return value as List<Any?>
         } catch (e: ClassCastException) {
-            c.W(d_2::class.java.name, e)
+            c.trimStackTraceTo(d_2::class.java.name, e)
             throw e
         }
     }

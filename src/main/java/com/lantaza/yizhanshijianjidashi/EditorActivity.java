@@ -164,7 +164,7 @@ public class EditorActivity extends BaseActivity {
                 for (Iterator iterator = store.projects.iterator(); iterator.hasNext(); ) { Project p = (Project) iterator.next(); if (p.id.equals(pid)) { project = p; break; } }
             }
         }
-        if (project == null) project = store.addProject("未命名项目 " + com.bumptech.glide.c.T());
+        if (project == null) project = store.addProject("未命名项目 " + com.bumptech.glide.c.newProjectSuffix());
         // A missing or empty ratio falls back to 9:16.
         ratio = TextUtils.isEmpty(project.ratio) ? "9:16" : project.ratio; watermark = project.watermark;
         for (Clip c : project.clips) clips.add(new ClipTimeline(c));
@@ -276,7 +276,7 @@ public class EditorActivity extends BaseActivity {
         // It runs after the overlay views have been cleared and the visibilities above have been
         // set.
         b.previewBox.post(new EditorLayoutRunnable(this, 0));
-        b.tvMeta.setText(String.format(Locale.US, "总时长 %s · %s", com.bumptech.glide.c.F(getTotalDuration()), ratio));
+        b.tvMeta.setText(String.format(Locale.US, "总时长 %s · %s", com.bumptech.glide.c.formatDuration(getTotalDuration()), ratio));
         // Also posted, so it runs after the task queued on previewBox above.
         b.previewWrap.post(new EditorLayoutRunnable(this, 1));
     }
@@ -297,7 +297,7 @@ public class EditorActivity extends BaseActivity {
             if (!TextUtils.isEmpty(ct.clip.uri)) { ImageView thumb = new ImageView(this); thumb.setScaleType(ImageView.ScaleType.CENTER_CROP); thumb.setAlpha(0.55f); cell.addView(thumb, new FrameLayout.LayoutParams(-1,-1));
                 try { Object src = ct.clip.uri.startsWith("/") ? new java.io.File(ct.clip.uri) : Uri.parse(ct.clip.uri); Glide.with(this).load(src).transform(new CenterCrop()).into(thumb); } catch (Exception ignored) {}
             }
-            TextView cd = new TextView(this); cd.setText(com.bumptech.glide.c.F(dur)); cd.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9); cd.setTextColor(0xE6FFFFFF);
+            TextView cd = new TextView(this); cd.setText(com.bumptech.glide.c.formatDuration(dur)); cd.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9); cd.setTextColor(0xE6FFFFFF);
             FrameLayout.LayoutParams tcLp = new FrameLayout.LayoutParams(-2,-2,Gravity.BOTTOM|Gravity.START); tcLp.leftMargin=x_2.k(this,6); tcLp.bottomMargin=x_2.k(this,4); cell.addView(cd, tcLp);
             if ("image".equals(ct.clip.type)) { ImageView ii = new ImageView(this); ii.setImageResource(R.drawable.ic_image); ii.setColorFilter(0xE6FFFFFF); FrameLayout.LayoutParams il = new FrameLayout.LayoutParams(x_2.k(this,12),x_2.k(this,12),Gravity.TOP|Gravity.END); il.topMargin=x_2.k(this,5); il.rightMargin=x_2.k(this,5); cell.addView(ii, il); }
             b.timelineRow.addView(cell); cell.setOnClickListener(new EditorMenuListener(this, i, 1));

@@ -80,7 +80,7 @@ public final class EditorCallbacks implements ActivityResultCallback<ActivityRes
                             if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(title) && (durationMs <= 0 || durationMs >= 5000)) {
                                 // The duration is passed in seconds. For example, 125000 ms
                                 // becomes 125.0.
-                                musicList.add(new OptionItem(title, path, com.bumptech.glide.c.F(durationMs / 1000.0d)));
+                                musicList.add(new OptionItem(title, path, com.bumptech.glide.c.formatDuration(durationMs / 1000.0d)));
                             }
                         }
                         query.close();

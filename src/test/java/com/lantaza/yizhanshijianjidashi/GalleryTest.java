@@ -102,7 +102,7 @@ public class GalleryTest {
             List<String> t = texts(card(f, i));
             assertTrue(t.contains(i == 0 ? "作品一" : "作品二"));
             assertTrue(t.contains("1080x1920 · 30fps"));
-            assertTrue(t.contains(c.E(1_700_000_000_000L).substring(5)));
+            assertTrue(t.contains(c.formatDateTime(1_700_000_000_000L).substring(5)));
             assertTrue(t.contains("1:15"));
         }
         // The thumbnail decodes on its own thread with the longest side ≤ 480: 1000 → 250.

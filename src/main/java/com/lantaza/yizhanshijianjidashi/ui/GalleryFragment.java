@@ -249,7 +249,7 @@ public class GalleryFragment extends BaseFragment {
 
         // 时长标签
         TextView durationBadge = new TextView(requireContext());
-        durationBadge.setText(c.F(w.duration));
+        durationBadge.setText(c.formatDuration(w.duration));
         durationBadge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         durationBadge.setTypeface(Typeface.DEFAULT_BOLD);
         durationBadge.setTextColor(0xFFFFFFFF);
@@ -334,10 +334,10 @@ public class GalleryFragment extends BaseFragment {
         TextView date =
                 new TextView(requireContext());
 
-        // Only the text after the first five characters of c.E's result is shown; a result shorter
+        // Only the text after the first five characters of c.formatDateTime's result is shown; a result shorter
         // than five characters throws StringIndexOutOfBoundsException.
         date.setText(
-                c.E(w.exportedAt).substring(5)
+                c.formatDateTime(w.exportedAt).substring(5)
         );
 
         date.setTextSize(

@@ -165,9 +165,9 @@ public class HomeFragment extends BaseFragment {
 
         // 段数和更新时间
         TextView meta = new TextView(getContext());
-        // p.clips must be non-null. The date part drops the first five characters of c.E's result
+        // p.clips must be non-null. The date part drops the first five characters of c.formatDateTime's result
         // and throws if that result is shorter.
-        meta.setText(p.clips.size() + " 段素材 · 更新于 " + c.E(p.updatedAt).substring(5));
+        meta.setText(p.clips.size() + " 段素材 · 更新于 " + c.formatDateTime(p.updatedAt).substring(5));
         meta.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         meta.setTextColor(0xFFA49DAB);
         LinearLayout.LayoutParams metaLP = new LinearLayout.LayoutParams(
@@ -224,10 +224,10 @@ public class HomeFragment extends BaseFragment {
      */
     public static void createUntitledProject(HomeFragment self) {
 
-        // The name is the fixed prefix followed by c.T()'s text. addProject returns the stored
+        // The name is the fixed prefix followed by c.newProjectSuffix()'s text. addProject returns the stored
         // project whose id is handed to the editor below.
         Project project =
-                self.store.addProject("未命名项目 " + c.T());
+                self.store.addProject("未命名项目 " + c.newProjectSuffix());
 
         d_2.D(self.requireActivity(), "已创建项目并保存到草稿");
 
