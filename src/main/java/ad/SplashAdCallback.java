@@ -1,5 +1,6 @@
 package ad;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -36,8 +37,7 @@ public final class SplashAdCallback implements CSJSplashAd.SplashAdListener {
         IShowListener iShowListener;
         switch (kind){
             case 0:
-                // 8 is View.GONE.
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
                 IShowListener iShowListener2 = this.listener;
                 if (iShowListener2 != null) {
                     iShowListener2.onForceEnd(true);
@@ -48,7 +48,7 @@ public final class SplashAdCallback implements CSJSplashAd.SplashAdListener {
                 }
                 break;
             case 1:
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
                 iShowListener = this.listener;
                 if (iShowListener != null) {
                     iShowListener.onForceEnd(true);
@@ -59,7 +59,7 @@ public final class SplashAdCallback implements CSJSplashAd.SplashAdListener {
                 }
                 break;
             default:
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
                 iShowListener = this.listener;
                 if (iShowListener != null) {
                     iShowListener.onForceEnd(true);

@@ -11,6 +11,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
@@ -94,7 +95,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 textView.setTextSize(2, 14.0f);
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 textView.setTextColor(-1);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setSingleLine();
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
@@ -172,7 +173,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 textView3.setText(String.format(Locale.US, "%s · %dfps", this.work.resolution, Integer.valueOf(this.work.fps)));
                 textView3.setTextSize(2, 12.0f);
                 textView3.setTextColor(-2130706433);
-                textView3.setGravity(17);
+                textView3.setGravity(Gravity.CENTER);
                 LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams3.topMargin = x_2.k(activityRequireActivity, 12.0f);
                 linearLayout3.addView(textView3, layoutParams3);
@@ -196,7 +197,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 seekBar.setOnSeekBarChangeListener(new SeekBarListener(mediaPlayerArr, iArr, 1));
                 // A null or empty uri sets up no player and only shows the play button.
                 if (TextUtils.isEmpty(this.work.uri)) {
-                    frameLayout4.setVisibility(0);
+                    frameLayout4.setVisibility(View.VISIBLE);
                 } else {
                     SurfaceReadyConsumer surfaceReadyConsumer = new SurfaceReadyConsumer(mediaPlayerArr, this.work, activityRequireActivity, surfaceArr, iArr, textureView, frameLayout4, zArr, imageView3, handler, runnableArr);
                     // The SurfaceTexture may already exist; otherwise setup waits for the

@@ -1,6 +1,7 @@
 package app.privacy.dialog;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 
 import com.xiaozhou.gremorelib.IPolicyDialogCallback;
@@ -41,11 +42,11 @@ public final class PolicyDialogClickListener implements View.OnClickListener {
                 IPolicyDialogCallback dialogCallback = privacyDialog.callback;
                 Activity activity = privacyDialog.activity;
                 // Declining opens the variant 1 retention dialog, which receives the same callback
-                // and activity and is stored in x_2.policyDialog. Gravity 17 is Gravity.CENTER. Outside taps
+                // and activity and is stored in x_2.policyDialog. Outside taps
                 // cannot dismiss it.
                 x_2.policyDialog = new PrivacyDialog(activity, dialogCallback, activity, 1);
                 x_2.policyDialog.setCanceledOnTouchOutside(false);
-                x_2.policyDialog.getWindow().setGravity(17);
+                x_2.policyDialog.getWindow().setGravity(Gravity.CENTER);
                 x_2.policyDialog.show();
                 FkManager.reportTrackLog("track_privacy_show2");
                 return;

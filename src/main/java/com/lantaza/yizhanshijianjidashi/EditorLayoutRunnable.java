@@ -2,6 +2,7 @@ package com.lantaza.yizhanshijianjidashi;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public final class EditorLayoutRunnable implements Runnable {
                     textView.setTextSize(2, 18.0f);
                     textView.setTypeface(Typeface.DEFAULT_BOLD);
                     textView.setTextColor(-1);
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                     textView.setShadowLayer(4.0f, 0.0f, 2.0f, -1728053248);
                     editorActivity.b.textsWrap.addView(textView, new LinearLayout.LayoutParams(-1, -2));
                 }

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -190,7 +191,7 @@ public final class EditorMenuListener implements View.OnClickListener {
                             TextView textView2 = new TextView(editorActivity);
                             textView2.setTextSize(2, 13.0f);
                             textView2.setTextColor(-9673360);
-                            textView2.setGravity(17);
+                            textView2.setGravity(Gravity.CENTER);
                             LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
                             layoutParams3.bottomMargin = x_2.k(editorActivity, 16.0f);
                             textView2.setLayoutParams(layoutParams3);
@@ -378,7 +379,7 @@ public final class EditorMenuListener implements View.OnClickListener {
                             textView4.setText(volume + "%");
                             textView4.setTextSize(2, 32.0f);
                             textView4.setTypeface(Typeface.DEFAULT_BOLD);
-                            textView4.setGravity(17);
+                            textView4.setGravity(Gravity.CENTER);
                             LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, -2);
                             layoutParams6.bottomMargin = x_2.k(editorActivity, 16.0f);
                             textView4.setLayoutParams(layoutParams6);

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,7 +188,7 @@ public class ConvertFragment extends BaseFragment {
     public final LinearLayout createTab(int iconRes, String mode, String label, boolean selected) {
         LinearLayout linearLayout = new LinearLayout(requireContext());
         linearLayout.setOrientation(0);
-        linearLayout.setGravity(17);
+        linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setPadding(0, x_2.k(requireContext(), 10.0f), 0, x_2.k(requireContext(), 10.0f));
         if (selected) {
             // Unselected tabs have no background of their own, so the tab row's white, outlined
@@ -358,7 +359,7 @@ public class ConvertFragment extends BaseFragment {
 
         convertButton = new TextView(requireContext());
         convertButton.setBackgroundResource(R.drawable.bg_btn_primary);
-        convertButton.setGravity(17);
+        convertButton.setGravity(Gravity.CENTER);
         convertButton.setTextSize(2, 16.0f);
         convertButton.setTypeface(Typeface.DEFAULT_BOLD);
         convertButton.setTextColor(-1);
@@ -393,7 +394,7 @@ public class ConvertFragment extends BaseFragment {
         finished = false;
         progress = 0;
         // progressCard comes from rebuildContent, so this expects the panel to have been rendered.
-        progressCard.setVisibility(0);
+        progressCard.setVisibility(View.VISIBLE);
         buildProgressCard();
         updateConvertButton();
         // Conversion runs off the main thread; the callback reports progress and the result.

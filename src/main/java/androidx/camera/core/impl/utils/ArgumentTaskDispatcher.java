@@ -103,7 +103,7 @@ public final class ArgumentTaskDispatcher implements java.lang.Runnable {
                 titleView.setTextSize(2, 15.0f);
                 titleView.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
                 titleView.setTextColor(-1);
-                titleView.setGravity(17);
+                titleView.setGravity(android.view.Gravity.CENTER);
                 topBar.addView(titleView, new android.widget.LinearLayout.LayoutParams(0, -2, 2.0f));
                 android.widget.TextView applyView = new android.widget.TextView(editorActivity);
                 applyView.setText("应用");
@@ -147,7 +147,7 @@ public final class ArgumentTaskDispatcher implements java.lang.Runnable {
                 final android.widget.TextView hintView = new android.widget.TextView(editorActivity);
                 hintView.setTextSize(2, 11.0f);
                 hintView.setTextColor(-1275068417);
-                hintView.setGravity(17);
+                hintView.setGravity(android.view.Gravity.CENTER);
                 android.widget.LinearLayout.LayoutParams hintParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
                 hintParams.topMargin = kotlinx.coroutines.x_2.k(editorActivity, 10.0f);
                 hintParams.bottomMargin = kotlinx.coroutines.x_2.k(editorActivity, 24.0f);
