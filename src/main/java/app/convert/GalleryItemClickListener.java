@@ -29,7 +29,7 @@ import app.dialog.SeekBarListener;
 
 import com.bumptech.glide.c;
 import com.bumptech.glide.d_2;
-import com.lantaza.yizhanshijianjidashi.ClickDispatcher2;
+import com.lantaza.yizhanshijianjidashi.TargetClickDispatcher;
 import com.lantaza.yizhanshijianjidashi.R;
 import com.lantaza.yizhanshijianjidashi.data.model.Work;
 import com.lantaza.yizhanshijianjidashi.ui.GalleryFragment;
@@ -107,7 +107,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
                 View view2 = new View(activityRequireActivity);
                 linearLayout2.addView(view2, new LinearLayout.LayoutParams(x_2.k(activityRequireActivity, 36.0f), x_2.k(activityRequireActivity, 36.0f)));
                 linearLayout.addView(linearLayout2);
-                frameLayout2.setOnClickListener(new ClickDispatcher2(4, frameLayout));
+                frameLayout2.setOnClickListener(new TargetClickDispatcher(4, frameLayout));
                 FrameLayout frameLayout3 = new FrameLayout(activityRequireActivity);
                 linearLayout.addView(frameLayout3, new LinearLayout.LayoutParams(-1, 0, 1.0f));
                 // A null color falls back to a fixed value. A malformed color string makes

@@ -12,6 +12,6 @@ public  final class CameraCellViewHolder extends RecyclerView.ViewHolder {
     public CameraCellViewHolder(final MediaPickerActivity activity, SquareFrameLayout container) {
         super(container);
         this.activity = activity;
-        container.setOnClickListener(new ClickDispatcher2(1, this));
+        container.setOnClickListener(new TargetClickDispatcher(1, this));
     }
 }

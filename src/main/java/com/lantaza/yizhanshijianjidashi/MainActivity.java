@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity {
         binding.navConvert.setOnClickListener(new ClickListener(this, 1, 0));
         binding.navGallery.setOnClickListener(new ClickListener(this, 2, 0));
         binding.navProfile.setOnClickListener(new ClickListener(this, 3, 0));
-        binding.navCaptureButton.setOnClickListener(new ClickDispatcher2(0, this));
+        binding.navCaptureButton.setOnClickListener(new TargetClickDispatcher(0, this));
 
         selectTab(0);
         showTab(getIntent());

@@ -32,6 +32,6 @@ public final class MediaViewHolder extends RecyclerView.ViewHolder {
         selectedBadge = (TextView) container.getChildAt(2);
         selectionFrame = container.getChildAt(3);
         // Media cell clicks are dispatched with code 2.
-        container.setOnClickListener(new ClickDispatcher2(2, this));
+        container.setOnClickListener(new TargetClickDispatcher(2, this));
     }
 }

@@ -60,7 +60,7 @@ public class RefundTutorialActivity extends BaseActivity {
         back.setTextColor(0xFFFF6A45);
         back.setBackgroundResource(R.drawable.bg_refund_soft_btn);
         // Same branch as the top bar's back button: it finishes the bar's activity.
-        back.setOnClickListener(new ClickDispatcher2(5, topBar));
+        back.setOnClickListener(new TargetClickDispatcher(5, topBar));
         LinearLayout.LayoutParams backLp = new LinearLayout.LayoutParams(-1, x_2.k(this, 48));
         backLp.topMargin = x_2.k(this, 28);
         content.addView(back, backLp);

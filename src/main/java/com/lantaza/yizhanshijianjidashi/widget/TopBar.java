@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.lantaza.yizhanshijianjidashi.R;
-import com.lantaza.yizhanshijianjidashi.ClickDispatcher2;
+import com.lantaza.yizhanshijianjidashi.TargetClickDispatcher;
 
 import kotlinx.coroutines.x_2;
 
@@ -56,7 +56,7 @@ public class TopBar extends LinearLayout {
         // sizes.
         backBackground.setStroke(1, 0xFFEFE7DE);
         back.setBackground(backBackground);
-        back.setOnClickListener(new ClickDispatcher2(5, this));
+        back.setOnClickListener(new TargetClickDispatcher(5, this));
         addView(back, new LayoutParams(x_2.k(context, 36f), x_2.k(context, 36f)));
 
         titleView = new TextView(context);

@@ -18,7 +18,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import com.xiaozhou.gremorelib.outmanager.OutApiProcessor;
 
 /** 按 kind 分发点击行为的监听器。 */
-public final class ClickDispatcher2 implements View.OnClickListener {
+public final class TargetClickDispatcher implements View.OnClickListener {
 
     /** 选择点击行为的分支标记。 */
     public final int kind;
@@ -28,7 +28,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
      * kind picks the branch in onClick and fixes the runtime type target must have; a mismatched
      * target fails with ClassCastException on click, not here.
      */
-    public ClickDispatcher2(int kind, Object target) {
+    public TargetClickDispatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
