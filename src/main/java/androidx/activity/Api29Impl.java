@@ -73,7 +73,7 @@ public abstract class Api29Impl {
     }
 
     public static void q(WindowInsets.Builder builder, DisplayCutout displayCutout) {
-        builder.setDisplayCutout((DisplayCutout) displayCutout);
+        builder.setDisplayCutout(displayCutout);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.lantaza.yizhanshijianjidashi;
 
 import android.view.View;
 
-import app.dialog.ChoiceHolder;
 import app.dialog.ExportOptions;
 
 // 分发器：主页 tab 点击（type 0，切换 ViewPager）与选项点击（其余 type，写入所选值并执行回调）。
@@ -33,18 +32,18 @@ public final class ClickListener implements View.OnClickListener {
       }
 
       default: {
-        androidx.camera.camera2.interop.ChoiceDispatcher holder = (androidx.camera.camera2.interop.ChoiceDispatcher) (ChoiceHolder) target;
-        // holder.a 8 writes a resolution into a one-element String[]; any other value writes a
+        androidx.camera.camera2.interop.ChoiceDispatcher holder = (androidx.camera.camera2.interop.ChoiceDispatcher) target;
+        // holder.kind 8 writes a resolution into a one-element String[]; any other value writes a
         // frame rate into an int[]. index must be valid for that array.
-        switch (holder.a) {
+        switch (holder.kind) {
           case 8:
-            ((String[]) holder.b)[0] = ExportOptions.resolutions[index];
-            ((Runnable) holder.c).run();
+            ((String[]) holder.target)[0] = ExportOptions.resolutions[index];
+            ((Runnable) holder.argument).run();
             break;
 
           default:
-            ((int[]) holder.b)[0] = ExportOptions.frameRates[index];
-            ((Runnable) holder.c).run();
+            ((int[]) holder.target)[0] = ExportOptions.frameRates[index];
+            ((Runnable) holder.argument).run();
             break;
         }
         break;

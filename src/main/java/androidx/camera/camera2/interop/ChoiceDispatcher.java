@@ -24,19 +24,19 @@ import ui.DialogHolder;
 import util.ActivityResultHandler;
 
 /**
- * One class serves several callback interfaces. a is the kind and picks the behaviour; b and c
+ * One class serves several callback interfaces. kind picks the behaviour; target and argument
  * hold the objects that kind works on, cast on use.
  */
 public final class ChoiceDispatcher implements BooleanCallback, ChoiceHolder, MediaTypeListener, ActivityResultHandler {
-    /** The kind; ClickListener reads a, b and c directly (8 resolution, 9 frame rate). */
-    public final int a;
-    public final Object b;
-    public final Object c;
+    /** ClickListener reads these three directly (kind 8 resolution, 9 frame rate). */
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
-    public ChoiceDispatcher(int kind, Object b, Object c) {
-        this.a = kind;
-        this.b = b;
-        this.c = c;
+    public ChoiceDispatcher(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     /** ConfirmClickListener's answer: the same as onChoice. */
@@ -50,16 +50,16 @@ public final class ChoiceDispatcher implements BooleanCallback, ChoiceHolder, Me
      */
     @Override
     public final void onResult(boolean granted) {
-        switch (a) {
+        switch (kind) {
             case 4: {
                 if (!granted) {
                     return;
                 }
-                EditorActivity activity = (EditorActivity) b;
+                EditorActivity activity = (EditorActivity) target;
                 activity.store.grantPermission("storage");
                 StepProcessor.setCanAwakeSplash(false);
                 Intent intent = new Intent(activity, MediaPickerActivity.class);
-                intent.putExtra("kind", (String) c);
+                intent.putExtra("kind", (String) argument);
                 activity.pickLauncher.launch(intent);
                 return;
             }
@@ -70,31 +70,31 @@ public final class ChoiceDispatcher implements BooleanCallback, ChoiceHolder, Me
 
     /**
      * Kind 6: a local track (value = its path) becomes the background music. Kind 7: a row of the
-     * music menu; an online track ("online:" + its article id, looked up in c) becomes the
+     * music menu; an online track ("online:" + its article id, looked up in argument) becomes the
      * background music, any other value goes to CallbackDispatcher.b.
      */
     @Override
     public final void onMediaType(String value) {
-        switch (a) {
+        switch (kind) {
             case 6: {
                 String name = value;
-                for (OptionItem item : (List<OptionItem>) c) {
+                for (OptionItem item : (List<OptionItem>) argument) {
                     if (item.value.equals(value)) {
                         name = item.title;
                         break;
                     }
                 }
-                setMusic((EditorActivity) b, value, name);
+                setMusic((EditorActivity) target, value, name);
                 return;
             }
             case 7:
-                for (ArticleItem track : (List<ArticleItem>) c) {
+                for (ArticleItem track : (List<ArticleItem>) argument) {
                     if (("online:" + track.articleId).equals(value)) {
-                        setMusic(((RewardCallback) b).activity, track.url, track.title);
+                        setMusic(((RewardCallback) target).activity, track.url, track.title);
                         return;
                     }
                 }
-                new androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher(a, b).b(value);
+                new androidx.camera.camera2.internal.compat.workaround.CallbackDispatcher(kind, target).b(value);
                 return;
             default:
                 return;
@@ -110,9 +110,9 @@ public final class ChoiceDispatcher implements BooleanCallback, ChoiceHolder, Me
         com.bumptech.glide.d_2.D(activity, "已添加背景音乐");
     }
 
-    /** Kind 12: an audio extraction has ended; b is the MediaHelper, c the ResultCallback. */
+    /** Kind 12: an audio extraction has ended; target is the MediaHelper, argument the ResultCallback. */
     public final void d(String path, String error, boolean ok) {
-        ((ResultCallback) c).onFinished(path, error, ok);
+        ((ResultCallback) argument).onFinished(path, error, ok);
     }
 
     /**
@@ -120,23 +120,23 @@ public final class ChoiceDispatcher implements BooleanCallback, ChoiceHolder, Me
      * DialogHolder) turns into the progress view and the render runs on a worker thread.
      */
     public final void export(String resolution, int fps) {
-        EditorActivity activity = (EditorActivity) b;
-        DialogHolder holder = ((DialogHolder[]) c)[0];
+        EditorActivity activity = (EditorActivity) target;
+        DialogHolder holder = ((DialogHolder[]) argument)[0];
         holder.showProgress();
         new Thread(new ExportRunnable(activity, holder, resolution, fps), "export").start();
     }
 
     @Override
     public final void onChoice(boolean confirmed) {
-        switch (a) {
+        switch (kind) {
             case 11: {
                 // Delete-work confirmation from the gallery; 取消 leaves the work.
                 if (!confirmed) {
                     return;
                 }
-                GalleryFragment fragment = (GalleryFragment) b;
+                GalleryFragment fragment = (GalleryFragment) target;
                 AppStore store = fragment.store;
-                String id = ((Work) c).id;
+                String id = ((Work) argument).id;
                 // Same scan as the project delete: the last entry with the id goes, then the store
                 // is saved, all under the store's lock.
                 synchronized (store) {
