@@ -53,7 +53,7 @@ public final class VideoSaveTask implements Runnable {
         String font = null;
         // The font is picked as MediaHelper.buildEditCommand picks it.
         for (String fp : MediaHelper.fontPaths) {
-            if (androidx.recyclerview.widget.FileUtils.D(fp)) {
+            if (androidx.recyclerview.widget.FileUtils.exists(fp)) {
                 font = fp;
                 break;
             }

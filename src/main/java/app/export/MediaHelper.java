@@ -82,7 +82,7 @@ public final class MediaHelper {
             String path = uri.getPath();
             // An empty path falls back to the whole string, to cover plain paths without a scheme.
             if (TextUtils.isEmpty(path)) path = uri.toString();
-            if (androidx.recyclerview.widget.FileUtils.D(path)) return path;
+            if (androidx.recyclerview.widget.FileUtils.exists(path)) return path;
             return null;
         }
 
@@ -369,7 +369,7 @@ public final class MediaHelper {
         // 挑选可用的字体对应滤镜
         String chosenFont = null;
         for (String fp : fontPaths) {
-            if (androidx.recyclerview.widget.FileUtils.D(fp)) { chosenFont = fp; break; }
+            if (androidx.recyclerview.widget.FileUtils.exists(fp)) { chosenFont = fp; break; }
         }
         // When none of the fonts in fontPaths passes the check, neither the text nor the watermark
         // is drawn.

@@ -11,7 +11,7 @@ public final class FileUtils {
     }
 
     /** True when a file (or directory) exists at path. */
-    public static boolean D(String path) {
+    public static boolean exists(String path) {
         return new File(path).exists();
     }
 }

@@ -22,20 +22,20 @@ import java.util.LinkedHashMap;
  * type target must have.
  */
 public final class TaskDispatcher implements Runnable {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public TaskDispatcher(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 10: {
                 // The photo capture failed; shown on the UI thread.
-                PhotoSaveCallback callback = (PhotoSaveCallback) this.b;
+                PhotoSaveCallback callback = (PhotoSaveCallback) this.target;
                 if (!callback.activity.isFinishing()) {
                     com.bumptech.glide.d_2.D(callback.activity, "拍照失败，请重试");
                 }
@@ -43,7 +43,7 @@ public final class TaskDispatcher implements Runnable {
             }
             case 18: {
                 // Gives a gallery thumbnail frame a 3:4 height from its laid-out width.
-                View frame = (View) this.b;
+                View frame = (View) this.target;
                 int width = frame.getWidth();
                 if (width > 0) {
                     ViewGroup.LayoutParams lp = frame.getLayoutParams();
@@ -56,7 +56,7 @@ public final class TaskDispatcher implements Runnable {
                 // Loads the picker's kind of media from MediaStore, newest first. Every row names
                 // its album, but only the chosen album's rows are listed (-1 lists all). The
                 // albums and the list go to the UI thread together.
-                MediaPickerActivity activity = (MediaPickerActivity) this.b;
+                MediaPickerActivity activity = (MediaPickerActivity) this.target;
                 boolean video = "video".equals(activity.kind);
                 Uri base = video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 String[] projection = video
@@ -85,7 +85,7 @@ public final class TaskDispatcher implements Runnable {
             case 17: {
                 // Sizes the conversion's progress fill to progress percent of the track width.
                 // The fields are read now, so the latest views and value count.
-                ConvertFragment fragment = (ConvertFragment) this.b;
+                ConvertFragment fragment = (ConvertFragment) this.target;
                 ViewGroup.LayoutParams lp = fragment.progressFill.getLayoutParams();
                 lp.width = fragment.progressTrack.getWidth() * fragment.progress / 100;
                 fragment.progressFill.setLayoutParams(lp);
@@ -94,14 +94,14 @@ public final class TaskDispatcher implements Runnable {
             case 11: {
                 // The online music list could not be loaded: say so, then offer the rest of the
                 // music menu (remove, local) without online tracks.
-                com.lantaza.yizhanshijianjidashi.RewardCallback callback = (com.lantaza.yizhanshijianjidashi.RewardCallback) this.b;
+                com.lantaza.yizhanshijianjidashi.RewardCallback callback = (com.lantaza.yizhanshijianjidashi.RewardCallback) this.target;
                 com.bumptech.glide.d_2.D(callback.activity, "在线曲库加载失败");
                 new androidx.camera.core.impl.utils.ArgumentTaskDispatcher(13, callback, new ArrayList()).run();
                 return;
             }
             case 14: {
                 // Closes a feedback page once its "submitted" toast has been seen.
-                ((android.app.Activity) this.b).finish();
+                ((android.app.Activity) this.target).finish();
                 return;
             }
             default:

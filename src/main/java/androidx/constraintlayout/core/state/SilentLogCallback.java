@@ -7,10 +7,10 @@ import com.arthenica.ffmpegkit.LogCallback;
  * FFmpeg log callback. Kind 9 is the format conversion's, which drops every line.
  */
 public final class SilentLogCallback implements LogCallback {
-    public final int a;
+    public final int kind;
 
     public SilentLogCallback(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
