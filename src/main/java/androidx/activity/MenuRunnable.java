@@ -1,8 +1,7 @@
 package androidx.activity;
 
 /**
- * The action depends on kind. Any kind other than 0, 1 or 2 takes the FullyDrawnReporter branch. b
- * must match the kind's type, or the cast throws ClassCastException.
+ * Kind 1 invalidates the menu of the ComponentActivity in b; every other kind does nothing.
  */
 public final class MenuRunnable implements java.lang.Runnable {
     public final int a;
