@@ -218,8 +218,9 @@ public final class x_2 {
     }
 
     /**
-     * Shows a cached full-screen ad with a VideoAdCallback of the given kind (showRiskFullInt here, c.showFullInterstitial); with no
-     * activity or no ready ad the listener hears a forced end and tag is logged.
+     * Shows a cached full-screen ad with a VideoAdCallback of the given kind (showRiskFullInt here,
+     * c.showFullInterstitial); with no activity or no ready ad the listener hears a forced end and tag
+     * is logged.
      */
     public static void showCachedFullScreen(Activity activity, TTFullScreenVideoAd ad, IShowListener listener,
                                             int kind, String tag) {

@@ -5,8 +5,8 @@ import java.io.File;
 import convert.ConvertCallback;
 
 /**
- * Delivers a finished job's outcome on the thread it is posted to. kind picks the behavior; target
- * is the receiver, ok the success flag, result the result and message the message.
+ * Delivers a finished job's outcome on the thread it is posted to. kind picks the behavior and
+ * target is the receiver.
  */
 public final class JobResultDispatcher implements Runnable {
     public final int kind;
